@@ -1130,6 +1130,7 @@ public void oncreate(){
             }
 
             public void populatesalary(final SalaryResponseModel.salarydetails datum) {
+                audio_seek.setOnSeekBarChangeListener(this);
                 todo_audioplay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

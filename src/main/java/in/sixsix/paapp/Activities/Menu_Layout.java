@@ -88,7 +88,7 @@ public class Menu_Layout extends Activity {
         lnr_prof.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(Menu_Layout.this, ProfileActivity.class);
+                Intent intent = new Intent(Menu_Layout.this, AccountActivity.class);
                 startActivity(intent);
             }
         });

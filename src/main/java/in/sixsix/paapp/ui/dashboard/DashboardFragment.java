@@ -629,6 +629,7 @@ public class DashboardFragment extends Fragment {
             }
 
             public void populatetodo(final TodoListResponseModel.todolist datumlist) {
+                audio_seek.setOnSeekBarChangeListener(this);
 
                 todo_audioplay.setOnClickListener(new View.OnClickListener() {
                     @Override
