@@ -145,6 +145,14 @@ public class RegisterActivity extends Activity {
 
     public void onclicklistener()
     {
+        txt_alreadylogin.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(RegisterActivity.this, LoginActivity.class);
+                finish();
+                startActivity(intent);
+            }
+        });
         terms.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
