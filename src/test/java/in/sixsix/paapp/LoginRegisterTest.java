@@ -56,6 +56,7 @@ public class LoginRegisterTest {
 
     @After
     public void tearDown() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
         db.close();
     }
 
@@ -263,6 +264,9 @@ public class LoginRegisterTest {
 
     @Test
     public void pickingTamilStoresLangAndRestartsOnce() {
+        // Robolectric's spinner otherwise calls the listener on every setSelection, even to the
+        // same item; a device calls it once the selection changes, as this property makes it do.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         Activity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         idle();
         assertFalse(a.isFinishing());
