@@ -121,9 +121,7 @@ public class Diary extends Activity {
             public void onClick(View v) {
 
                 pa_db = openOrCreateDatabase("personalAssistant_db", MODE_PRIVATE, null);
-                // Single quotes are doubled before storing, so the saved text keeps the doubled
-                // quotes if DB.update binds values.
-                String content  = text_diary.getText().toString().replace("'","''");
+                String content  = text_diary.getText().toString();
                 ContentValues cv = new ContentValues();
                 cv.put("content",content);
                 // This updates whichever entry was loaded last, either today's or the day picked

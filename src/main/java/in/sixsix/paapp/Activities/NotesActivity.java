@@ -199,7 +199,7 @@ public class NotesActivity extends Activity {
         c1.close();
         pa_db.close();
         if (notesdetails.size() > 0) {
-
+            notes_re.setVisibility(RecyclerView.VISIBLE);
             viewnotesAdapter = new RecyclerViewnotesAdapter(NotesActivity.this, notesdetails);
             notes_re.setLayoutManager(new LinearLayoutManager(NotesActivity.this));
             notes_re.setAdapter(viewnotesAdapter);

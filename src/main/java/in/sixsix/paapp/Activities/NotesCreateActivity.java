@@ -109,10 +109,7 @@ public class NotesCreateActivity extends Activity {
 
                         pa_db = openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
 
-                        // Single quotes are doubled so the text fits inside a quoted SQL literal,
-                        // for example it's becomes it''s. The same doubled text is stored through
-                        // ContentValues in the update branch.
-                        String description = text_notes.getText().toString().replace("'", "''");
+                        String description = text_notes.getText().toString();
                         // The title is always stored as an empty string, and the date is written
                         // as dd-MM-yyyy.
                         DB.notepad(pa_db, "", description,getcurrentdate(), userid);
@@ -143,7 +140,7 @@ public class NotesCreateActivity extends Activity {
                     }else {
                         pa_db = openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
 
-                        String description = text_notes.getText().toString().replace("'", "''");
+                        String description = text_notes.getText().toString();
                         ContentValues cv = new ContentValues();
 
 
