@@ -293,10 +293,10 @@ public class PaappAssistant extends Activity {
             Log.e("appoint1",""+cursor_appoint1.getCount());
             if (!(cursor_appoint1 == null) && cursor_appoint1.getCount() > 0) {
                 String response= "You have"+cursor_appoint1.getCount()+"Appointment Today";
-                texttospeech(response,"appointment");}
+                texttospeech(response,"");}
             else{
                 String response= "You have no Appointment today.Anything else boss";
-                texttospeech(response,"appointment");
+                texttospeech(response,"");
             }
             cursor_appoint1.close();
             pa_db.close();
@@ -304,6 +304,18 @@ public class PaappAssistant extends Activity {
         else if (input.contains("at")&&input.contains("timing")&&input.contains("appointment")) {
             String response= "Kindly specify the title of appointment";
             texttospeech(response,"appointment");
+        }
+        else if (input.contains("good morning")) {
+            String response= "Good morning boss, How may i help you";
+            texttospeech(response,"");
+        }
+        else if (input.contains("good afternoon")) {
+            String response= "Good afternoon boss, How may i help you";
+            texttospeech(response,"");
+        }
+        else if (input.contains("good evening")) {
+            String response= "Good evening boss, How may i help you";
+            texttospeech(response,"");
         }
         else if (input.contains("no")) {
             String response= "Bubye boss";
@@ -326,18 +338,6 @@ public class PaappAssistant extends Activity {
            cursor_todo.close();
            pa_db.close();
 
-        }
-        else if (input.contains("good morning")) {
-            String response= "Good morning boss, How may i help you";
-            texttospeech(response,"");
-        }
-        else if (input.contains("good afternoon")) {
-            String response= "Good afternoon boss, How may i help you";
-            texttospeech(response,"");
-        }
-        else if (input.contains("good evening")) {
-            String response= "Good evening boss, How may i help you";
-            texttospeech(response,"");
         }
         else if ((input.contains("create")&&input.contains("to do"))
                 ||(input.contains("todo"))||(input.contains("todos"))) {
