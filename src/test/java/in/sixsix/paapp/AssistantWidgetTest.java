@@ -151,6 +151,13 @@ public class AssistantWidgetTest {
 
     @Test
     public void floatingWidgetShowsBubbleThatOpensAssistant() {
+        // without the overlay permission it still runs in the foreground, with no bubble
+        ServiceController<FloatingWidgetService> denied = Robolectric.buildService(FloatingWidgetService.class).create().startCommand(0, 1);
+        assertNotNull(shadowOf(denied.get()).getLastForegroundNotification());
+        ShadowWindowManagerImpl windows = Shadow.extract(denied.get().getSystemService(Context.WINDOW_SERVICE));
+        assertTrue(windows.getViews().isEmpty());
+        denied.destroy();
+
         ShadowSettings.setCanDrawOverlays(true);
         ServiceController<FloatingWidgetService> controller = Robolectric.buildService(FloatingWidgetService.class).create().startCommand(0, 1);
         FloatingWidgetService service = controller.get();
@@ -158,7 +165,7 @@ public class AssistantWidgetTest {
         assertNotNull(notification);
         assertEquals("FloatingWidget", notification.getChannelId());
 
-        ShadowWindowManagerImpl windows = Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE));
+        windows = Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE));
         assertEquals(1, windows.getViews().size());
         View bubble = windows.getViews().get(0);
         assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, ((WindowManager.LayoutParams) bubble.getLayoutParams()).type);
@@ -194,5 +201,7 @@ public class AssistantWidgetTest {
         assertEquals("", ((TextView) activity.findViewById(R.id.calc_input)).getText().toString());
         assertEquals("", press(activity));
         assertEquals("10", press(activity, R.id.calc_2, R.id.calc_point, R.id.calc_5, R.id.calc_multiply, R.id.calc_4, R.id.calc_equal));
+        press(activity, R.id.calc_clear);
+        assertEquals("Error", press(activity, R.id.calc_1, R.id.calc_divide, R.id.calc_0, R.id.calc_equal));
     }
 }
