@@ -36,6 +36,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Locale;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,11 @@ public class AssistantWidgetTest {
         db = app.openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
         DB.create_table(db, app);
         PreferenceConnector.writeString(app, PreferenceConnector.userid, "1");
+    }
+
+    @After
+    public void tearDown() {
+        db.close();
     }
 
     private static void idle() {
