@@ -546,10 +546,7 @@ public class MemberTrackActivity extends Activity {
                     Toast.makeText(MemberTrackActivity.this, getResources().getString(R.string.plsenterhere), Toast.LENGTH_SHORT).show();
                 } else {
                     pa_db = openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
-                    // Single quotes are doubled before the text is passed to
-                    // DB.memberdailytracker, so what is stored depends on how that method builds
-                    // its statement.
-                    String insertext = daily_txt.getText().toString().replace("'", "''");
+                    String insertext = daily_txt.getText().toString();
                     Log.e("insertext", insertext);
 
                     DB.memberdailytracker(pa_db, memberid, userid, getcurrentdate(), getcurrenttime(), insertext, "1");
@@ -1319,10 +1316,8 @@ public class MemberTrackActivity extends Activity {
                     do {
                         String id = dailylist.getString(0);
                         String member_daily_id = dailylist.getString(1);
-                        // Column 3 is read as the date, while the day queries above use column 2
-                        // for the date. Values that do not parse as dd-MM-yyyy are logged and left
-                        // unmarked.
-                        String date = dailylist.getString(3);
+                        // Values that do not parse as dd-MM-yyyy are logged and left unmarked.
+                        String date = dailylist.getString(2);
 
                         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
                         try {
