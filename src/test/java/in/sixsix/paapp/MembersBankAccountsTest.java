@@ -2,8 +2,6 @@ package in.sixsix.paapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,7 +42,6 @@ import in.sixsix.paapp.Activities.BankDetailsActivity;
 import in.sixsix.paapp.Activities.FullScreenImage;
 import in.sixsix.paapp.Activities.MemberListActivity;
 import in.sixsix.paapp.Activities.MemberTrackActivity;
-import in.sixsix.paapp.Utilities.CalendarView;
 import in.sixsix.paapp.Utilities.DB;
 import in.sixsix.paapp.Utilities.PreferenceConnector;
 
@@ -320,6 +317,21 @@ public class MembersBankAccountsTest {
         idle();
     }
 
+    /* The CalendarView's cell of that dd-MM-yyyy day, or null when the month grid does not show it. */
+    static TextView cell(View v, String day) {
+        if (v instanceof TextView && v.getTag() instanceof Date
+                && new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format((Date) v.getTag()).equals(day)) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            TextView t = cell(((android.view.ViewGroup) v).getChildAt(i), day);
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void track_calendar_marksDaysWithEntries_pickOtherDayListsIt_swipeDeletes() {
         String other = day(-1);
@@ -336,10 +348,12 @@ public class MembersBankAccountsTest {
         a.findViewById(R.id.pick_daily_date).performClick();
         idle();
         Dialog cal = ShadowDialog.getLatestDialog();
-        CalendarView cv = cal.findViewById(R.id.calendar_view_todo);
-        // FOUNDATION: marks and day tap through the real CalendarView
-        assertEquals(2, cv.marked.size());
-        cv.handler.onclik(new Date(System.currentTimeMillis() - 86400000L));
+        View cv = cal.findViewById(R.id.calendar_view_todo);
+        assertTrue(cell(cv, other).isActivated());
+        assertTrue(cell(cv, day(0)).isActivated());
+        TextView otherMember = cell(cv, day(-2));
+        assertTrue(otherMember == null || !otherMember.isActivated());
+        cell(cv, other).performClick();
         idle();
         assertFalse(cal.isShowing());
         assertEquals(2, list.getAdapter().getItemCount());
