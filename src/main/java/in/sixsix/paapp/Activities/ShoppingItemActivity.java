@@ -274,7 +274,7 @@ public class ShoppingItemActivity extends Activity {
                         values.put("itemname",datumList.get(position).getItemname());
                         values.put("ischecked", "1");
                         values.put("quantity", datumList.get(position).getQuantity());
-                        DB.update(pa_db, "ShoppingItem", values, Integer.valueOf(datumList.get(position).getIschecked()), "itemid");
+                        DB.update(pa_db, "ShoppingItem", values, Integer.valueOf(datumList.get(position).getItemid()), "itemid");
                     } else if (!isChecked) {
                         pa_db = openOrCreateDatabase("personalAssistant_db", MODE_PRIVATE, null);
                         ContentValues values = new ContentValues();
@@ -283,7 +283,7 @@ public class ShoppingItemActivity extends Activity {
                         values.put("itemname",datumList.get(position).getItemname());
                         values.put("ischecked", "0");
                         values.put("quantity", datumList.get(position).getQuantity());
-                        DB.update(pa_db, "ShoppingItem", values, Integer.valueOf(datumList.get(position).getIschecked()), "itemid");
+                        DB.update(pa_db, "ShoppingItem", values, Integer.valueOf(datumList.get(position).getItemid()), "itemid");
                     }
                 }
             });
@@ -299,7 +299,7 @@ public class ShoppingItemActivity extends Activity {
                             // step.
                             viewshoppingitemAdapter.notifyItemRemoved(position);
                             pa_db = openOrCreateDatabase("personalAssistant_db", MODE_PRIVATE, null);
-                            String id_todo = shoppingitems.get(position).getShopid();
+                            String id_todo = shoppingitems.get(position).getItemid();
                             pa_db.execSQL("delete from ShoppingItem where itemid=?;", new Object[]{id_todo});
                             shoppingitems.remove(position);
                         }

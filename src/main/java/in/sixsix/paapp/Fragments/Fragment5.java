@@ -303,12 +303,12 @@ public class Fragment5 extends Fragment implements Daily_ReminderActivity.Refres
                                 // The stored bill id must parse as an int or this listener throws.
                                 // The same holds for the stored hour and minute just above.
                                 int longVal = Integer.parseInt(datumList.get(position).getBillid());
-                                // The request code is the bill id plus 5000, so bill 12 always
-                                // maps to request code 5012. Because a PendingIntent is matched on
+                                // The request code is the bill id plus 6000, so bill 12 always
+                                // maps to request code 6012. Because a PendingIntent is matched on
                                 // request code together with the intent's component, action and
                                 // data (extras are ignored), this cancel finds the alarm set
                                 // earlier for the same bill.
-                                int m_alarmid = longVal + 5000;
+                                int m_alarmid = longVal + 6000;
 
                                 Calendar calSet = Calendar.getInstance();
                                 calSet.setTimeInMillis(System.currentTimeMillis());
@@ -455,7 +455,7 @@ public class Fragment5 extends Fragment implements Daily_ReminderActivity.Refres
                         int mhour = Integer.parseInt(datumList.get(position).getBillhour());
                         int mminute = Integer.parseInt(datumList.get(position).getBillmins());
                         int longVal = Integer.parseInt(datumList.get(position).getBillid());
-                        int m_alarmid = longVal + 5000;
+                        int m_alarmid = longVal + 6000;
 
                         holder.bill_title.setTextColor(getResources().getColor(R.color.colorPrimary));
                         holder.billtime.setTextColor(getResources().getColor(R.color.colorPrimary));
@@ -541,7 +541,7 @@ public class Fragment5 extends Fragment implements Daily_ReminderActivity.Refres
                         int mhour = Integer.parseInt(datumList.get(position).getBillhour());
                         int mminute = Integer.parseInt(datumList.get(position).getBillmins());
                         int longVal = Integer.parseInt(datumList.get(position).getBillid());
-                        int m_alarmid = longVal + 5000;
+                        int m_alarmid = longVal + 6000;
 
                         // calSet is filled in but never read. Cancellation depends only on the
                         // matching PendingIntent.
@@ -687,7 +687,7 @@ public class Fragment5 extends Fragment implements Daily_ReminderActivity.Refres
                                     int mhour = Integer.parseInt(datumList.get(position).getBillhour());
                                     int mminute = Integer.parseInt(datumList.get(position).getBillmins());
                                     int longVal = Integer.parseInt(datumList.get(position).getBillid());
-                                    int m_alarmid = longVal + 5000;
+                                    int m_alarmid = longVal + 6000;
 
                                     Calendar calSet = Calendar.getInstance();
                                     calSet.setTimeInMillis(System.currentTimeMillis());

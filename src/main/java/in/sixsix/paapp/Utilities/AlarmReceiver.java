@@ -254,12 +254,13 @@ public class AlarmReceiver extends BroadcastReceiver {
             }
 
 
-            // This action intent carries no "value" extra, and its type is the fixed lowercase
+            // This action intent carries "value" "1", and its type is the fixed lowercase
             // "appointment" rather than the received string.
             Intent snoozeIntent = new Intent(context, ActionReceiver.class);
             snoozeIntent.putExtra("title", message);
             snoozeIntent.putExtra("body", body);
             snoozeIntent.putExtra("type", "appointment");
+            snoozeIntent.putExtra("value", "1");
             // The request code is the millisecond clock narrowed to its low 32 bits, as in the
             // daily reminder. It alone keeps this PendingIntent apart from other broadcasts to
             // ActionReceiver.
