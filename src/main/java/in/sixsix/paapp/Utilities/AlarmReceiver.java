@@ -76,8 +76,9 @@ public class AlarmReceiver extends BroadcastReceiver {
             snoozeIntent1.putExtra("body", body);
             snoozeIntent1.putExtra("type", type);
             snoozeIntent1.putExtra("value", "2");
-            // The request code comes from the same narrowed clock value as the first action's.
-            PendingIntent pIntent1 = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), snoozeIntent1, PendingIntent.FLAG_UPDATE_CURRENT);
+            // One above the first action's request code, so the two actions stay separate
+            // PendingIntents and each keeps its own "value".
+            PendingIntent pIntent1 = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis() + 1, snoozeIntent1, PendingIntent.FLAG_UPDATE_CURRENT);
             Notification.Action buttonPlay = new Notification.Action(R.drawable.daily_icon, "PLAY", pIntent1);
 
 
@@ -274,7 +275,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             // The second action passes the received type unchanged, plus "value" "2".
             snoozeIntent1.putExtra("type", type);
             snoozeIntent1.putExtra("value", "2");
-            PendingIntent pIntent1 = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), snoozeIntent1, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pIntent1 = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis() + 1, snoozeIntent1, PendingIntent.FLAG_UPDATE_CURRENT);
             Notification.Action buttonPlay = new Notification.Action(R.drawable.daily_icon, "PLAY", pIntent1);
 
 
