@@ -235,7 +235,7 @@ public class SplashActivity extends Activity implements Animation.AnimationListe
                         requestPermissions(PERMISSIONS, REQUEST);
                     } else {
                         Log.d("TAG", "@@@ IN ELSE hasPermissions");
-                        callNextActivity();
+                        callOverlayOrNext();
                     }
                 } else {
                     Log.d("TAG", "@@@ IN ELSE  Build.VERSION.SDK_INT >= 23");
@@ -256,7 +256,7 @@ public class SplashActivity extends Activity implements Animation.AnimationListe
                 // is denied the activity stays on the splash with only a toast shown.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Log.d("TAG", "@@@ PERMISSIONS grant");
-                    callNextActivity();
+                    callOverlayOrNext();
                 } else {
                     Log.d("TAG", "@@@ PERMISSIONS Denied");
                     Toast.makeText(this, "PERMISSIONS Denied", Toast.LENGTH_LONG).show();
@@ -287,6 +287,18 @@ public class SplashActivity extends Activity implements Animation.AnimationListe
     private void askPermission() {
         Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
         startActivityForResult(intent, 2);
+    }
+
+    /**
+     * The floating widget needs the overlay permission: its screen comes first while it is not
+     * granted, and onActivityResult goes on from there.
+     */
+    private void callOverlayOrNext() {
+        if (!Settings.canDrawOverlays(this)) {
+            askPermission();
+        } else {
+            callNextActivity();
+        }
     }
 
     @Override

@@ -1641,11 +1641,9 @@ public class Workmanager extends Worker {
                             values.put("remtype",remtype);
                             values.put("alarmhour",rhour);
                             values.put("alarmmin",rminute);
-                            // Writes the columns isset3, reminderdate2 and rdate. The query above
-                            // filters on isset and reminderdate, so these writes do not change
-                            // whether the row is picked again.
-                            values.put("isset3","1");
-                            values.put("reminderdate2",reminderdatetime);
+                            // isset "1" keeps the query above from picking the row again.
+                            values.put("isset","1");
+                            values.put("reminderdate",reminderdatetime);
                             values.put("repeat", repeat);
                             db6 = context.openOrCreateDatabase("personalAssistant_db",
                                     Context.MODE_PRIVATE, null);
@@ -1681,8 +1679,8 @@ public class Workmanager extends Worker {
                             values.put("remtype",remtype);
                             values.put("alarmhour",rhour);
                             values.put("alarmmin",rminute);
-                            values.put("isset3","1");
-                            values.put("reminderdate2",reminderdatetime);
+                            values.put("isset","1");
+                            values.put("reminderdate",reminderdatetime);
                             values.put("repeat", repeat);
                             db6 = context.openOrCreateDatabase("personalAssistant_db",
                                     Context.MODE_PRIVATE, null);
@@ -2009,8 +2007,8 @@ public class Workmanager extends Worker {
                         String billhour = billcursor.getString(5);
                         String billmins = billcursor.getString(6);
                         String isset = billcursor.getString(7);
-                        String billonoff = billcursor.getString(8);
-                        String billdays = billcursor.getString(9);
+                        String billdays = billcursor.getString(8);
+                        String billonoff = billcursor.getString(9);
 
                         Integer billid1 = Integer.parseInt(billid);
                         Integer billihour1 = Integer.parseInt(billhour);
@@ -2026,10 +2024,7 @@ public class Workmanager extends Worker {
                         values.put("billmins", billmins1);
                         values.put("isset", "0");
                         values.put("billdays",billdays);
-                        // billonoff is written with the billdays value, which replaces the on/off
-                        // flag with the day number. A row therefore matches billonoff='1' in pass
-                        // 2 only when its day is "1".
-                        values.put("billonoff",billdays);
+                        values.put("billonoff",billonoff);
 
                         billdb = context.openOrCreateDatabase("personalAssistant_db",Context.MODE_PRIVATE, null);
                         DB.update(billdb, "BillReminder", values, billid1, "billid");
@@ -2054,8 +2049,8 @@ public class Workmanager extends Worker {
                         String billhour = billcursor1.getString(5);
                         String billmins = billcursor1.getString(6);
                         String isset = billcursor1.getString(7);
-                        String billonoff = billcursor1.getString(8);
-                        String billdays = billcursor1.getString(9);
+                        String billdays = billcursor1.getString(8);
+                        String billonoff = billcursor1.getString(9);
 
                         Integer billid1 = Integer.parseInt(billid);
                         Integer billihour1 = Integer.parseInt(billhour);
@@ -2092,7 +2087,7 @@ public class Workmanager extends Worker {
                         values.put("billmins", billmins1);
                         values.put("isset", "1");
                         values.put("billdays",billdays);
-                        values.put("billonoff",billdays);
+                        values.put("billonoff",billonoff);
 
                         billdb1 = context.openOrCreateDatabase("personalAssistant_db",Context.MODE_PRIVATE, null);
                         DB.update(billdb1, "BillReminder", values, billid1, "billid");
@@ -2121,8 +2116,8 @@ public class Workmanager extends Worker {
                         String carehour = carecursor.getString(5);
                         String caremins = carecursor.getString(6);
                         String caredaily = carecursor.getString(7);
-                        String careonoff = carecursor.getString(8);
-                        String caredays1 = carecursor.getString(9);
+                        String caredays1 = carecursor.getString(8);
+                        String careonoff = carecursor.getString(9);
 
 
                         Integer carecare1 = Integer.parseInt(carecareid);
@@ -2139,8 +2134,7 @@ public class Workmanager extends Worker {
                         values.put("caremins", carecare3);
                         values.put("isset", "0");
                         values.put("caredays",caredays1);
-                        // careonoff is likewise overwritten with the day value from column 9.
-                        values.put("careonoff",caredays1);
+                        values.put("careonoff",careonoff);
 
                         caredb = context.openOrCreateDatabase("personalAssistant_db",Context.MODE_PRIVATE, null);
                         DB.update(caredb, "FamilyCareReminder", values, carecare1, "familyid");
@@ -2165,8 +2159,6 @@ public class Workmanager extends Worker {
                         String carehour = carecursor1.getString(5);
                         String caremins = carecursor1.getString(6);
                         String isset = carecursor1.getString(7);
-                        // Columns 8 and 9 are read in the opposite order from pass 1. Below, both
-                        // caredays and careonoff are written with column 9.
                         String caredays1 = carecursor1.getString(8);
                         String careonoff = carecursor1.getString(9);
 
@@ -2204,7 +2196,7 @@ public class Workmanager extends Worker {
                         values.put("carehour",carecarihour1);
                         values.put("caremins", carecamins1);
                         values.put("isset", "1");
-                        values.put("caredays",careonoff);
+                        values.put("caredays",caredays1);
                         values.put("careonoff",careonoff);
 
                         caredb1 = context.openOrCreateDatabase("personalAssistant_db",Context.MODE_PRIVATE, null);
@@ -2383,10 +2375,8 @@ public class Workmanager extends Worker {
                         values.put("calltime",calltime);
                         values.put("callhour",callhour);
                         values.put("callmins", callmins);
-                        // isset is written back as read ('0'), so the row matches again on every
-                        // run that day and its alarm (same code, id + 5000) is set again each
-                        // time.
-                        values.put("isset", isset);
+                        // isset "1" keeps the row from being armed again on later runs.
+                        values.put("isset", "1");
                         values.put("callnumber",callnumber);
                         values.put("callname",callname);
 
