@@ -1,12 +1,16 @@
 package in.sixsix.paapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -21,10 +25,17 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
 import in.sixsix.paapp.Activities.BirthdayActivity;
 import in.sixsix.paapp.Activities.ImportantDaysActivity;
+import in.sixsix.paapp.Activities.LoginActivity;
 import in.sixsix.paapp.Activities.SearchBirthdayActivity;
 import in.sixsix.paapp.Activities.SearchImportantdayActivity;
+import in.sixsix.paapp.Activities.SplashActivity;
 import in.sixsix.paapp.Utilities.DB;
 import in.sixsix.paapp.Utilities.PreferenceConnector;
 
@@ -34,14 +45,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartAndDaysTest {
@@ -200,5 +220,87 @@ public class StartAndDaysTest {
         assertEquals(1, rv.getAdapter().getItemCount());
         assertEquals(0, count("SELECT count(*) FROM Birthday WHERE name='Ravi'"));
         assertEquals(1, count("SELECT count(*) FROM Birthday WHERE name='Asha'"));
+    }
+
+    List<DataSource> played = new ArrayList<>();
+
+    /** A fresh WorkManager that runs its bookkeeping at once, then the splash screen started. */
+    SplashActivity startSplash() {
+        Configuration cfg = new Configuration.Builder().setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, cfg, new WorkManagerTaskExecutor(cfg.getTaskExecutor()), true));
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> {
+            played.add(ds);
+            return new ShadowMediaPlayer.MediaInfo();
+        });
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
+
+    static int[] all(int result) {
+        int[] r = new int[6];
+        Arrays.fill(r, result);
+        return r;
+    }
+
+    @Test
+    public void splashGreetsInTheSavedLanguageAndEnqueuesWorkOnce() {
+        PreferenceConnector.writeString(app, PreferenceConnector.lang, "ta");
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        SplashActivity a = startSplash();
+        int clip = hour >= 12 && hour <= 16 ? R.raw.good_afternoon_ta : hour >= 17 ? R.raw.good_evening_ta : R.raw.good_molrning_ta;
+        assertEquals(DataSource.toDataSource("android.resource://in.sixsix.paapp/" + clip), played.get(0));
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        String[][] works = {{"Generalwork", "30"}, {"appointmentwork", "60"}};
+        for (String[] w : works) {
+            List<WorkSpec.IdAndState> specs = WorkManagerImpl.getInstance(app).getWorkDatabase().workSpecDao().getWorkSpecIdAndStatesForName(w[0]);
+            assertEquals(1, specs.size());
+            WorkSpec spec = WorkManagerImpl.getInstance(app).getWorkDatabase().workSpecDao().getWorkSpec(specs.get(0).id);
+            assertEquals(TimeUnit.MINUTES.toMillis(Long.parseLong(w[1])), spec.intervalDuration);
+        }
+        assertNull(shadowOf(a).getLastRequestedPermission());
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(6, shadowOf(a).getLastRequestedPermission().requestedPermissions.length);
+    }
+
+    @Test
+    public void splashDeniedStaysGrantedGoesThroughOverlayToLogin() {
+        ShadowSettings.setCanDrawOverlays(false);
+        SplashActivity a = startSplash();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        ShadowActivity.PermissionsRequest ask = shadowOf(a).getLastRequestedPermission();
+        assertEquals(112, ask.requestCode);
+        shadowOf(a).clearNextStartedActivities();
+
+        a.onRequestPermissionsResult(112, ask.requestedPermissions, all(PackageManager.PERMISSION_DENIED));
+        assertEquals("PERMISSIONS Denied", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertFalse(a.isFinishing());
+
+        shadowOf(app).grantPermissions(ask.requestedPermissions);
+        a.onRequestPermissionsResult(112, ask.requestedPermissions, all(PackageManager.PERMISSION_GRANTED));
+        ShadowActivity.IntentForResult overlay = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlay.intent.getAction());
+        assertEquals(2, overlay.requestCode);
+        shadowOf(a).clearNextStartedActivities();
+        shadowOf(a).receiveResult(overlay.intent, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(a).getNextStartedActivity());
+
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(a).receiveResult(overlay.intent, Activity.RESULT_OK, null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void splashSignedInGoesToNavigationInTheSavedLanguage() {
+        PreferenceConnector.writeString(app, PreferenceConnector.loggedin, "signin");
+        PreferenceConnector.writeString(app, PreferenceConnector.lang, "hi");
+        ShadowSettings.setCanDrawOverlays(true);
+        SplashActivity a = startSplash();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        String[] perms = shadowOf(a).getLastRequestedPermission().requestedPermissions;
+        shadowOf(app).grantPermissions(perms);
+        a.onRequestPermissionsResult(112, perms, all(PackageManager.PERMISSION_GRANTED));
+        assertEquals(navigation_activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("hi", a.getResources().getConfiguration().locale.getLanguage());
     }
 }

@@ -44,6 +44,7 @@ public class AppointmentWorkManager extends Worker {
                 appointAlarmTime.set(Calendar.HOUR_OF_DAY, Integer.parseInt(aftime[0]));
                 appointAlarmTime.set(Calendar.MINUTE, Integer.parseInt(aftime[1]));
                 appointAlarmTime.set(Calendar.SECOND, 0);
+                appointAlarmTime.set(Calendar.MILLISECOND, 0);
 
                 Intent alarmIntent = new Intent(context, AlarmReceiver.class);
                 alarmIntent.putExtra("title", "Appointment");
