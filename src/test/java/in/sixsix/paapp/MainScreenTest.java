@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
@@ -29,6 +30,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -40,15 +44,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import in.sixsix.paapp.Activities.AccountActivity;
 import in.sixsix.paapp.Activities.BankDetailsActivity;
@@ -63,6 +72,7 @@ import in.sixsix.paapp.Activities.LoginActivity;
 import in.sixsix.paapp.Activities.MemberListActivity;
 import in.sixsix.paapp.Activities.Menu_Layout;
 import in.sixsix.paapp.Activities.NotesActivity;
+import in.sixsix.paapp.Activities.SplashActivity;
 import in.sixsix.paapp.Activities.TimerActivity;
 import in.sixsix.paapp.Utilities.FloatingWidgetService;
 import in.sixsix.paapp.ui.dashboard.DashboardFragment;
@@ -206,9 +216,28 @@ public class MainScreenTest {
 
     // ---- navigation ----
 
+    /** The start command's launch (README, StartApp): launcher activity, splash delay, permissions granted. */
+    private Intent startCommand() {
+        Configuration cfg = new Configuration.Builder().setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, cfg, new WorkManagerTaskExecutor(cfg.getTaskExecutor()), true));
+        ShadowSettings.setCanDrawOverlays(true);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        ShadowActivity.PermissionsRequest ask = shadowOf(splash).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(ask.requestedPermissions);
+        int[] granted = new int[ask.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        splash.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, granted);
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
     @Test
-    public void bottomBarSwitchesScreensNotificationOpensDashboardBackClosesDrawerFirst() {
-        navigation_activity a = openMain(new Intent(app, navigation_activity.class).putExtra("FromNotification", "2")).get();
+    public void startCommandReachesDashboardBottomBarNotificationAndBackClosesDrawerFirst() {
+        Intent next = startCommand();
+        assertEquals(navigation_activity.class.getName(), next.getComponent().getClassName());
+        navigation_activity a = openMain(next).get();
         assertTrue(shown(a) instanceof DashboardFragment);
         BottomNavigationView bar = a.findViewById(R.id.nav_view);
         assertEquals(R.id.navigation_dashboard, bar.getSelectedItemId());
@@ -217,6 +246,11 @@ public class MainScreenTest {
         assertTrue(shown(a) instanceof salary);
         click(bar.findViewById(R.id.navigation_dashboard));
         assertTrue(shown(a) instanceof DashboardFragment);
+
+        // the to-do notification's tap target (FromNotification "2") opens on the dashboard
+        navigation_activity fromNote = openMain(new Intent(app, navigation_activity.class).putExtra("FromNotification", "2")).get();
+        assertTrue(shown(fromNote) instanceof DashboardFragment);
+        assertEquals(R.id.navigation_dashboard, ((BottomNavigationView) fromNote.findViewById(R.id.nav_view)).getSelectedItemId());
 
         // nothing in the layout opens the drawer: give it a panel, open it, then Back
         DrawerLayout drawer = a.findViewById(R.id.main_drawer);
