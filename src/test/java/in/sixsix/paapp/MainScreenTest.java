@@ -328,6 +328,11 @@ public class MainScreenTest {
 
         // swipe left, confirm: the row and the stored to-do go
         swipeLeft(list, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Buy milk", text(row(list, 0).itemView, R.id.todo));
+        swipeLeft(list, 0);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
@@ -432,6 +437,34 @@ public class MainScreenTest {
         pickTomorrow();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Bus", text(row(list, 0).itemView, R.id.txt_reason));
+    }
+
+    @Test
+    public void salaryOverspendClampsBalanceAndSwipeDeleteGivesAmountsBack() throws Exception {
+        navigation_activity a = openMain(new Intent(app, navigation_activity.class)).get();
+        View root = salaryScreen(a);
+        RecyclerView list = root.findViewById(R.id.salary_recycler);
+        addEntry(root, R.id.salary_profit, "500", "Pay");
+        addEntry(root, R.id.salary_loss, "200", "Food");
+        // deleting the expense adds it back, deleting the income takes it off
+        swipeLeft(list, 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("500", text(root, R.id.remaining));
+        assertEquals(0, count("SELECT * FROM SalaryExpense WHERE reason='Food'"));
+        addEntry(root, R.id.salary_profit, "100", "Gift");
+        assertEquals("600", text(root, R.id.remaining));
+        swipeLeft(list, 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("500", one("SELECT Amount FROM SalaryBalance WHERE user_id='1'"));
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        // an expense above the balance is kept in full, the balance stops at 0
+        addEntry(root, R.id.salary_loss, "900", "Rent");
+        assertEquals("0", text(root, R.id.remaining));
+        assertEquals("0", one("SELECT Amount FROM SalaryBalance WHERE user_id='1'"));
+        assertEquals("900", one("SELECT amount FROM SalaryExpense WHERE reason='Rent'"));
     }
 
     // ---- menu ----
