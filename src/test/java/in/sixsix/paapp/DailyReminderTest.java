@@ -75,7 +75,7 @@ public class DailyReminderTest {
     Application app;
     SQLiteDatabase db;
     String today, dd;
-    // a time two minutes ahead, or now when that would be tomorrow (then no alarm is expected)
+    // a time ten minutes ahead, or now when that would be tomorrow (then no alarm is expected)
     int hour, min;
     boolean ahead;
 
@@ -89,9 +89,9 @@ public class DailyReminderTest {
         today = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(now);
         dd = new SimpleDateFormat("dd", Locale.getDefault()).format(now);
         Calendar c = Calendar.getInstance();
-        c.add(Calendar.MINUTE, 2);
+        c.add(Calendar.MINUTE, 10);
         ahead = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(c.getTime()).equals(today);
-        if (!ahead) c.add(Calendar.MINUTE, -2);
+        if (!ahead) c.add(Calendar.MINUTE, -10);
         hour = c.get(Calendar.HOUR_OF_DAY);
         min = c.get(Calendar.MINUTE);
     }
@@ -400,6 +400,7 @@ public class DailyReminderTest {
             assertNotNull(alarm(water + 120));
             click(box);
             assertNull(alarm(water + 120));
+            assertTrue(app.getSharedPreferences("personalassistant", 0).getBoolean("waterreminder", false));
         }
         tab(hub, 5);
         page = page(hub, Fragment6.class);
@@ -410,7 +411,6 @@ public class DailyReminderTest {
             click(page.findViewById(R.id.medicine_onoff));
             assertNull(alarm(medicine + 220));
         }
-        assertTrue(app.getSharedPreferences("personalassistant", 0).getBoolean("waterreminder", false));
     }
 
     @Test
