@@ -414,13 +414,49 @@ public class DailyReminderTest {
     }
 
     @Test
+    public void repeatingGeneralReminderIsArmedAtThePickedTime() {
+        Daily_ReminderActivity hub = hub(0);
+        click(hub.findViewById(R.id.addreminder1));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.radio2));
+        ((EditText) dialog.findViewById(R.id.reminder_txt)).setText("Water the plants");
+        ((EditText) dialog.findViewById(R.id.remindertitle)).setText("Plants");
+        hour = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1) % 24; // not the hour the picker opens at
+        pick(dialog, R.id.reminder_date, R.id.remiender_time);
+        click(dialog.findViewById(R.id.setreminder));
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(alarm(2).triggerAtTime);
+        assertEquals(hour, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(min, at.get(Calendar.MINUTE));
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm(2).interval);
+    }
+
+    @Test
+    public void medicineSwitchOffThenOnArmsTheTickedSlotsAgain() {
+        View page = page(hub(5), Fragment6.class);
+        click(page.findViewById(R.id.mdc1));
+        click(page.findViewById(R.id.medicine_onoff));
+        assertNull(alarm(221));
+        click(page.findViewById(R.id.medicine_onoff));
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(alarm(221).triggerAtTime);
+        assertEquals(0, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(0, at.get(Calendar.MINUTE));
+    }
+
+    @Test
     public void deleteAsksFirstAndCancelKeepsTheRow() {
         hub(0).finish();
-        DB.dailyreminder(db, "1", "Keys", "Take the keys", 0, today, "9:0", "", 9, 0, 0, today, 0);
-        DB.callreminder(db, "1", "Call mum", today, "9:0", 9, 0, "0", "5550100", "Mum");
-        DB.eventsreminder(db, "1", "Party", "At six", today, "9:0", 9, 0, "0");
-        DB.thingsreminder(db, "1", "Pay fees", today, "9:0", 9, 0, "0", dd, "1");
-        DB.billreminder(db, "1", "Gym fee", today, "9:0", 9, 0, "0", dd, "1");
+        for (String title : new String[]{"Keys", "Bag"}) {
+            DB.dailyreminder(db, "1", title, "Take the " + title, 0, today, "9:0", "", 9, 0, 0, today, 0);
+            DB.callreminder(db, "1", "Call " + title, today, "9:0", 9, 0, "0", "5550100", "Mum");
+            DB.eventsreminder(db, "1", title, "At six", today, "9:0", 9, 0, "0");
+            DB.thingsreminder(db, "1", title, today, "9:0", 9, 0, "0", dd, "1");
+            DB.billreminder(db, "1", title, today, "9:0", 9, 0, "0", dd, "1");
+            DB.petcarereminder(db, "1", title, today, "9:0", 9, 0, "0", dd, "1");
+            DB.familycarereminder(db, "1", title, today, "9:0", 9, 0, "0", dd, "1");
+            DB.lifestylereminder(db, "1", title, "9:0", today, "1", 9, 0, 0);
+        }
         // tab, page, list, row, delete icon, table
         Object[][] rows = {
                 {0, GeneralReminder.class, R.id.dailyreminderlist, 0, R.id.deletegeneralrem, "DailyReminder"},
@@ -428,6 +464,9 @@ public class DailyReminderTest {
                 {3, Fragment4.class, R.id.eventrecycler, 0, R.id.deleteevent, "EventsReminder"},
                 {7, Fragment8.class, R.id.thingstodo_recycler, 0, R.id.deletepetthings, "ThingstodoReminder"},
                 {4, Fragment5.class, R.id.bill_recycler, 4, R.id.deletebill_family, "BillReminder"},
+                {9, Fragment10.class, R.id.petcare_recycler, 0, R.id.deletepetthings, "PetCareReminder"},
+                {10, Fragment11.class, R.id.familycare_recycler, 4, R.id.deletebill_family, "FamilyCareReminder"},
+                {8, Fragment9.class, R.id.lifestyle_recycler, 7, R.id.deletelife, "LifestyleReminder"},
         };
         Daily_ReminderActivity hub = hub(0);
         for (Object[] r : rows) {
@@ -441,6 +480,10 @@ public class DailyReminderTest {
             click(delete);
             answer(DialogInterface.BUTTON_POSITIVE);
             assertEquals(table, before - 1, count("select count(*) from " + table));
+            // the row below has moved up into this place, and its icon deletes its own entry
+            click(row(page(hub, (Class<? extends Fragment>) r[1]), (Integer) r[2], (Integer) r[3]).findViewById((Integer) r[4]));
+            answer(DialogInterface.BUTTON_POSITIVE);
+            assertEquals(table, before - 2, count("select count(*) from " + table));
         }
         View seeded = row(page(hub, Fragment5.class), R.id.bill_recycler, 0);
         assertEquals(View.GONE, seeded.findViewById(R.id.deletebill_family).getVisibility());
@@ -481,6 +524,8 @@ public class DailyReminderTest {
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, count("select count(*) from ShoppingItem where itemname='Milk'"));
         assertEquals(1, count("select count(*) from ShoppingItem where itemname='Bread'"));
+        click(row(items, R.id.shopping_item_recycler, 0).findViewById(R.id.check_todo));
+        assertEquals(1, count("select count(*) from ShoppingItem where itemname='Bread' and ischecked='1'"));
 
         click(shop.findViewById(R.id.deleteshop));
         answer(DialogInterface.BUTTON_POSITIVE);

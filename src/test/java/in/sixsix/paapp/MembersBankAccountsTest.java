@@ -184,21 +184,22 @@ public class MembersBankAccountsTest {
         assertEquals("Ravi", ((TextView) row(list, 1).findViewById(R.id.member_list_name)).getText().toString());
         assertEquals(View.GONE, a.findViewById(R.id.welcomeindividual).getVisibility());
 
-        String ravi = one("SELECT member_id FROM MemberTrack WHERE membername='Ravi'");
+        String asha = one("SELECT member_id FROM MemberTrack WHERE membername='Asha'");
         SQLiteDatabase db = db();
-        DB.memberdailytracker(db, ravi, "1", day(0), "10:00 AM", "walk", "1");
+        DB.memberdailytracker(db, asha, "1", day(0), "10:00 AM", "walk", "1");
         db.close();
 
-        swipeAwayAndConfirm(list, 1);
-        assertEquals(0, count("SELECT * FROM MemberTrack WHERE member_id=?", ravi));
-        assertEquals(0, count("SELECT * FROM MemberDailyTracker WHERE member_id=?", ravi));
+        swipeAwayAndConfirm(list, 0);
+        assertEquals(0, count("SELECT * FROM MemberTrack WHERE member_id=?", asha));
+        assertEquals(0, count("SELECT * FROM MemberDailyTracker WHERE member_id=?", asha));
         assertEquals(1, list.getAdapter().getItemCount());
 
+        // Ravi's row has moved up, and a tap opens Ravi's own day
         row(list, 0).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(MemberTrackActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("Asha", next.getStringExtra("membername"));
-        assertEquals(one("SELECT member_id FROM MemberTrack WHERE membername='Asha'"), next.getStringExtra("memberid"));
+        assertEquals("Ravi", next.getStringExtra("membername"));
+        assertEquals(one("SELECT member_id FROM MemberTrack WHERE membername='Ravi'"), next.getStringExtra("memberid"));
     }
 
     // ---- member's day
@@ -359,15 +360,18 @@ public class MembersBankAccountsTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("second", ((TextView) row(list, 1).findViewById(R.id.daily_track_text)).getText().toString());
 
-        // swipe a row left: its delete icon shows; a tap on it deletes the entry
-        View text = row(list, 1).findViewById(R.id.lnr_daily_text);
+        swipeAwayAndConfirm(list, 0);
+        assertEquals(0, count("SELECT * FROM MemberDailyTracker WHERE tracker_txt='yesterday'"));
+
+        // swipe the moved-up row's text left: its delete icon shows; a tap on it deletes its own entry
+        View text = row(list, 0).findViewById(R.id.lnr_daily_text);
         fling(text, 300, 20, 10);
-        View delete = row(list, 1).findViewById(R.id.deletetxt);
+        View delete = row(list, 0).findViewById(R.id.deletetxt);
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
         idle();
         assertEquals(0, count("SELECT * FROM MemberDailyTracker WHERE tracker_txt='second'"));
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     // ---- bank details
@@ -420,12 +424,13 @@ public class MembersBankAccountsTest {
         RecyclerView list = a.findViewById(R.id.bankdetails_list);
         assertEquals(2, list.getAdapter().getItemCount());
 
-        row(list, 1).findViewById(R.id.deletebank).performClick();
-        idle();
-        assertEquals(0, count("SELECT * FROM BankDetails WHERE bankname='Second Bank'"));
+        swipeAwayAndConfirm(list, 0);
+        assertEquals(0, count("SELECT * FROM BankDetails WHERE bankname='First Bank'"));
         assertEquals(1, list.getAdapter().getItemCount());
 
-        swipeAwayAndConfirm(list, 0);
+        // the second bank's row has moved up, and its delete icon deletes its own entry
+        row(list, 0).findViewById(R.id.deletebank).performClick();
+        idle();
         assertEquals(0, count("SELECT * FROM BankDetails"));
         assertEquals(0, list.getAdapter().getItemCount());
     }

@@ -226,6 +226,10 @@ public class NotesDiaryTimerTest {
         cell(dialog().findViewById(R.id.calendar_view_todo), without).performClick();
         idle();
         assertEquals("Sorry No Diary for that day", ShadowToast.getTextOfLatestToast());
+        text.setText("typed on an empty day");
+        click(diary, R.id.savediary);
+        assertEquals("earlier day", one("SELECT content FROM Diary WHERE diarydate='" + DAY.format(withEntry) + "'"));
+        assertEquals("It's been a good day", one("SELECT content FROM Diary WHERE diarydate='" + today + "'"));
     }
 
     @Test
@@ -273,6 +277,32 @@ public class NotesDiaryTimerTest {
         idle();
         assertEquals("0", one("SELECT count(*) FROM CalendarNotes"));
         assertEquals(0, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void calendarNotesAddDialogMarksNotesAndSavesTodayWithoutAPick() {
+        Date noted = dayOfMonth(otherDay(1, 2));
+        Date important = farDay();
+        SQLiteDatabase db = db();
+        DB.calendarnotes(db, "u1", DAY.format(noted), "Pay rent", noted.getMonth() + 1, noted.getDate(), "00");
+        DB.importantdays(db, "u1", DAY.format(important), "Passport", important.getMonth() + 1, important.getDate(), "00");
+        db.close();
+        Calendar_notes notes = Robolectric.buildActivity(Calendar_notes.class).setup().get();
+
+        click(notes, R.id.addimpdays);
+        Dialog add = dialog();
+        add.findViewById(R.id.impdays_date).performClick();
+        idle();
+        View grid = dialog().findViewById(R.id.calendar_view_todo);
+        assertTrue(cell(grid, noted).isActivated());
+        assertFalse(cell(grid, important).isActivated());
+        dialog().findViewById(R.id.cancelcalendar).performClick();
+        idle();
+        ((EditText) add.findViewById(R.id.impdays_name)).setText("Call the bank");
+        add.findViewById(R.id.insert_impdays).performClick();
+        idle();
+        assertEquals(DAY.format(new Date()), one("SELECT caldate FROM CalendarNotes WHERE txt='Call the bank'"));
+        assertEquals(String.valueOf(new Date().getDate()), one("SELECT dateday FROM CalendarNotes WHERE txt='Call the bank'"));
     }
 
     @Test

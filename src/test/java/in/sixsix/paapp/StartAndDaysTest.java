@@ -187,6 +187,20 @@ public class StartAndDaysTest {
     }
 
     @Test
+    public void importantDayAddedWithoutAPickAfterOneWithAPickIsForToday() {
+        ImportantDaysActivity a = Robolectric.buildActivity(ImportantDaysActivity.class).setup().get();
+        addDay(a, "Anniversary", pick.getTime()).findViewById(R.id.insert_impdays).performClick();
+        idle();
+        Dialog add = addDay(a, "Passport renewal", null);
+        Date today = new Date();
+        assertEquals(fmt("dd-MM-yyyy", today), ((TextView) add.findViewById(R.id.impdate)).getText().toString());
+        add.findViewById(R.id.insert_impdays).performClick();
+        idle();
+        assertEquals(1, count("SELECT count(*) FROM ImportatntDays WHERE txt='Passport renewal' AND impdate='"
+                + fmt("dd-MM-yyyy", today) + "' AND dateday=" + today.getDate()));
+    }
+
+    @Test
     public void birthdaysAddListSearchDelete() throws Exception {
         BirthdayActivity a = Robolectric.buildActivity(BirthdayActivity.class).setup().get();
         Calendar first = Calendar.getInstance();

@@ -170,6 +170,8 @@ public class BankDetailsActivity extends Activity {
                             // The list entry is removed after the row is deleted in the database,
                             // because the id is read from this entry first.
                             bankdetails.remove(position);
+                            // rebind the shifted rows so their click handlers use current positions
+                            bankdetailadapter.notifyItemRangeChanged(position, bankdetailadapter.getItemCount());
 
                         }
                     });

@@ -219,6 +219,7 @@ public class Calendar_notes extends Activity {
         TextView spinelevels = dialog.findViewById(R.id.impdate);
         Button submitbutton = dialog.findViewById(R.id.insert_impdays);
         spinelevels.setText(getcurrentdate());
+        selectedDay = null;
         notes_title.setText(getResources().getString(R.string.content));
         impdays_name.setHint("");
 
@@ -247,9 +248,14 @@ public class Calendar_notes extends Activity {
                 } else {
                     pa_db = openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
                     String getmonths = "";
-                    // This unboxes selectedDay, so if no day was picked in the date dialog since
-                    // the activity started it throws a NullPointerException. The date text is
-                    // prefilled with today, so the empty check above does not catch that case.
+                    // selectedDay stays null until a day is picked in this dialog. The fallback
+                    // fills the date from today so the saved row matches the prefilled date text.
+                    if (selectedDay == null) {
+                        final Calendar c = Calendar.getInstance();
+                        selectedDate = getcurrentdate();
+                        selectedMonth = c.get(Calendar.MONTH) + 1;
+                        selectedDay = c.get(Calendar.DAY_OF_MONTH);
+                    }
                     Integer monthday = selectedDay - 1;
                     // Only when the input is over ten is the value left unpadded: a selected day
                     // of 5 gives monthday 4 and the string "04", while day 15 gives "14". Day 1
@@ -259,9 +265,7 @@ public class Calendar_notes extends Activity {
                     } else {
                         getmonths = String.valueOf(monthday);
                     }
-                    // selectedDate holds the picked date as dd-MM-yyyy. It is an empty string if
-                    // the date dialog was opened but closed without a pick, and null if it was
-                    // never opened.
+                    // selectedDate holds the picked date, or today's, as dd-MM-yyyy.
                     DB.calendarnotes(pa_db, userid, selectedDate, impdays_name.getText().toString(), selectedMonth, selectedDay,getmonths);
                     // This reruns the whole setup, which reloads the list for the current month.
                     // It also attaches another ItemTouchHelper to the same RecyclerView on each
@@ -471,7 +475,7 @@ public class Calendar_notes extends Activity {
     /**
      * This variant picks a date for a new note. It writes selectedDate, selectedMonth and
      * selectedDay, which the submit handler reads, and shows the month name plus day in the given
-     * TextView. It reads the ImportatntDays table rather than CalendarNotes for its markers.
+     * TextView. It marks the days of the CalendarNotes table.
      */
     public String dialogcalendargeneral(TextView spineleve) {
         Dialog dialog = new Dialog(this);
@@ -484,7 +488,7 @@ public class Calendar_notes extends Activity {
         final String[] setdate = new String[1];
         pa_db = openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
 
-        String cmd3 = "SELECT  * FROM ImportatntDays where user_id = ?";
+        String cmd3 = "SELECT  * FROM CalendarNotes where user_id = ?";
         Cursor cc1 = pa_db.rawQuery(cmd3, new String[]{String.valueOf(userid)});
         Log.e("count", "" + cc1.getCount());
         if (cc1 != null && cc1.getCount() > 0) {

@@ -1781,12 +1781,10 @@ public class Daily_ReminderActivity extends AppCompatActivity {
                                     rtxt.getText().toString(), 1, getcurrentdate(), rtime.getText().toString(), "",
                                     alarmhour, alarmminute, 1, date.getText().toString(), 1);
 
-                            // The repeating alarm uses mHour and mMinute, the time the picker
-                            // opened at, not the picked alarmhour and alarmminute.
                             Calendar calendar = Calendar.getInstance();
                             calendar.setTimeInMillis(System.currentTimeMillis());
-                            calendar.set(Calendar.HOUR_OF_DAY, mHour);
-                            calendar.set(Calendar.MINUTE, mMinute);
+                            calendar.set(Calendar.HOUR_OF_DAY, alarmhour);
+                            calendar.set(Calendar.MINUTE, alarmminute);
 
                             Intent intent = new Intent(Daily_ReminderActivity.this, AlarmReceiver.class);
                             intent.putExtra("title", rtitle.getText().toString());

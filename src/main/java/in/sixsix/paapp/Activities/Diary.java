@@ -101,8 +101,8 @@ public class Diary extends Activity {
 
 
         else{
-            // When no row exists, diaryid still holds the previously loaded id, so saving writes
-            // over that earlier entry.
+            // No row has id 0 (ids start at 1), so a save now changes no other day's entry.
+            diaryid = 0;
             Toast.makeText(this, "Sorry No Diary for that day", Toast.LENGTH_SHORT).show();
         }
     }
@@ -124,8 +124,8 @@ public class Diary extends Activity {
                 String content  = text_diary.getText().toString();
                 ContentValues cv = new ContentValues();
                 cv.put("content",content);
-                // This updates whichever entry was loaded last, either today's or the day picked
-                // in the calendar.
+                // This updates the entry loaded last, either today's or the day picked in the
+                // calendar, and none when that day has no entry.
                 DB.update(pa_db,"Diary",cv,diaryid,"diaryid");
                 onBackPressed();
 

@@ -558,6 +558,7 @@ public class ImportantDaysActivity extends Activity {
         final TextView impdate = (TextView)birth.findViewById(R.id.impdate);
         Button insert_impdays = (Button)birth.findViewById(R.id.insert_impdays);
         impdate.setText(getcurrentdate());
+        dd = null;
 
         impdays_date.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -584,8 +585,8 @@ public class ImportantDaysActivity extends Activity {
                 }else if(impdays_name.getText().toString().equalsIgnoreCase("") && impdays_name.getText().toString().isEmpty() ){
                     impdays_name.setError(getResources().getString(R.string.kindentertex));
                 }else {
-                    // dd stays null until a day has been picked. The fallback fills d, dm and dd
-                    // from today so the saved row matches the prefilled date field.
+                    // dd stays null until a day has been picked in this dialog. The fallback
+                    // fills d, dm and dd from today so the saved row matches the prefilled date.
                     if (dd == null) {
                         // no date picked yet: use today's date shown in the field
                         final Calendar c = Calendar.getInstance();

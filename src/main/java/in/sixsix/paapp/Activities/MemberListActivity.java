@@ -115,6 +115,8 @@ public class MemberListActivity extends Activity {
                                 pa_db.execSQL("delete from MemberTrack where member_id=" + id1 + ";");
                                 pa_db.execSQL("delete from MemberDailyTracker where member_id=" + id1 + ";");
                                 memberdetails.remove(position);
+                                // rebind the shifted rows so their click handlers use current positions
+                                viewmemberdetailsAdapter.notifyItemRangeChanged(position, viewmemberdetailsAdapter.getItemCount());
                             }
                         });
                         builder.setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {

@@ -193,6 +193,8 @@ public class MemberTrackActivity extends Activity {
                                         String member_daily_id = dailytrackers.get(position).getMember_daily_id();
                                         pa_db.execSQL("delete from MemberDailyTracker where member_daily_id=" + member_daily_id + ";");
                                         dailytrackers.remove(position);
+                                        // rebind the shifted rows so their click handlers use current positions
+                                        memberDailyTrackAdapter.notifyItemRangeChanged(position, memberDailyTrackAdapter.getItemCount());
                                     }
                                 });
                         builder.setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {

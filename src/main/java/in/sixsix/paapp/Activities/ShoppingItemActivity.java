@@ -302,6 +302,8 @@ public class ShoppingItemActivity extends Activity {
                             String id_todo = shoppingitems.get(position).getItemid();
                             pa_db.execSQL("delete from ShoppingItem where itemid=?;", new Object[]{id_todo});
                             shoppingitems.remove(position);
+                            // rebind the shifted rows so their click handlers use current positions
+                            viewshoppingitemAdapter.notifyItemRangeChanged(position, viewshoppingitemAdapter.getItemCount());
                         }
                     }).setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {

@@ -387,6 +387,8 @@ public class Fragment10 extends Fragment implements Daily_ReminderActivity.Refre
                                     // entry before it is removed.
                                     pa_db.execSQL("delete from PetCareReminder where petid="+id+";");
                                     thingsdetails.remove(position);
+                                    // rebind the shifted rows so their click handlers use current positions
+                                    viewthingsAdapter.notifyItemRangeChanged(position, viewthingsAdapter.getItemCount());
 
                                 }
                             })

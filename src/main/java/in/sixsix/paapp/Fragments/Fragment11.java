@@ -208,6 +208,8 @@ public class Fragment11 extends Fragment implements Daily_ReminderActivity.Refre
                                     // the list this adapter shows.
                                     pa_db.execSQL("delete from FamilyCareReminder where familyid=?;", new Object[]{id_to_delete});
                                     billdetails.remove(position);
+                                    // rebind the shifted rows so their click handlers use current positions
+                                    viewbillAdapter.notifyItemRangeChanged(position, viewbillAdapter.getItemCount());
 
                                 }
                             }).setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {

@@ -146,6 +146,8 @@ public class Fragment4 extends Fragment implements Daily_ReminderActivity.Refres
                             // Removing from the shared list after the delete keeps the list and
                             // the table in step for the next getItemCount call.
                             Fragment4.this.eventsdetails.remove(position);
+                            // rebind the shifted rows so their click handlers use current positions
+                            Fragment4.this.vieweventsAdapter.notifyItemRangeChanged(position, Fragment4.this.vieweventsAdapter.getItemCount());
                         }
                     }).setNegativeButton(Fragment4.this.getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialogInterface, int which) {

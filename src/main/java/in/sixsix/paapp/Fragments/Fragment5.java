@@ -247,6 +247,8 @@ public class Fragment5 extends Fragment implements Daily_ReminderActivity.Refres
                                     // Removing from billdetails also shrinks datumList, because
                                     // both names refer to one list.
                                     billdetails.remove(position);
+                                    // rebind the shifted rows so their click handlers use current positions
+                                    viewbillAdapter.notifyItemRangeChanged(position, viewbillAdapter.getItemCount());
                                 }
                             }).setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {

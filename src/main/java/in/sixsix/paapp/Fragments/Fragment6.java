@@ -270,8 +270,8 @@ public class Fragment6 extends Fragment
 
 
                 // When switched on, the setting is saved, then the alarm is re-armed for each row
-                // that is ticked, daily and dated today. When switched off, the setting is saved
-                // and the same rows are cancelled.
+                // that is ticked. When switched off, the setting is saved and the ticked rows that
+                // are daily and dated today are cancelled.
                 if(ison==true)
                 {
                     Log.e("watrem","on");
@@ -283,12 +283,9 @@ public class Fragment6 extends Fragment
 
                     pa_db=getActivity().openOrCreateDatabase("personalAssistant_db",MODE_PRIVATE,null);
 
-                    // Only rows whose stored curdate text equals today's getcurrentdate() string,
-                    // and which have ischecked='1' and Daily='1', are re-armed. The comparison is
-                    // on text, so curdate must be stored in the same dd-MM-yyyy form. The checkbox
-                    // handlers below never write curdate.
-                    Cursor cursor=pa_db.rawQuery("SELECT * FROM MedicineReminder where curdate='"+Daiy +"' AND ischecked='"+ "1" +"'" +
-                            " AND Daily='"+ "1" +"' "
+                    // Every ticked row is re-armed, whatever its date and Daily value, as on the
+                    // water tab.
+                    Cursor cursor=pa_db.rawQuery("SELECT * FROM MedicineReminder where ischecked='"+ "1" +"' "
                             ,null);
                     if(cursor!=null && cursor.getCount()>0)
                     {
@@ -513,8 +510,7 @@ public class Fragment6 extends Fragment
 
                     pa_db=getActivity().openOrCreateDatabase("personalAssistant_db",MODE_PRIVATE,null);
 
-                    // This uses the same filter as the on branch, so only rows ticked, daily and
-                    // dated today are cancelled here.
+                    // Only rows ticked, daily and dated today are cancelled here.
                     Cursor cursor=pa_db.rawQuery("SELECT * FROM MedicineReminder where curdate='"+Daiy +"' AND ischecked='"+ "1" +"'" +
                             " AND Daily='"+ "1" +"' "
                             ,null);
@@ -687,8 +683,8 @@ public class Fragment6 extends Fragment
                                 ContentValues contentValues=new ContentValues();
                                 contentValues.put("medid",medcd);
                                 contentValues.put("checkname",checkname);
-                                // Writing Daily as "0" takes these rows out of the Daily='1'
-                                // filter used by the on branch and by this branch's own query.
+                                // Writing Daily as "0" takes these rows out of this branch's
+                                // own Daily='1' filter.
                                 contentValues.put("Daily","0");
                                 contentValues.put("ischecked",ischecked);
                                 contentValues.put("curdate",Daiy);

@@ -602,6 +602,8 @@ public class Fragment9 extends Fragment implements Daily_ReminderActivity.Refres
                             // lifestyledetails is the adapter's datumList object, so removing here
                             // also changes what getItemCount reports.
                             lifestyledetails.remove(position);
+                            // rebind the shifted rows so their click handlers use current positions
+                            viewlifeshoppingAdapter.notifyItemRangeChanged(position, viewlifeshoppingAdapter.getItemCount());
 
 
 

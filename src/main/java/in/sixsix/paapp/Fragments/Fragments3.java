@@ -221,9 +221,8 @@ public class Fragments3 extends Fragment implements Daily_ReminderActivity.Refre
                                 @Override
                                 public void onClick(DialogInterface dialog, int which)
                                 {
-                                    // The position is the one captured at bind time. After an
-                                    // earlier removal without a rebind, it can point to a
-                                    // different row or lie past the end of the list.
+                                    // The position is the one captured at bind time; each delete
+                                    // rebinds the rows after it.
                                     viewCallAdapter.notifyItemRemoved(position);
                                     pa_db= getActivity().openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE , null);
                                     String callid=calldetails.get(position).getCallid();
@@ -231,6 +230,8 @@ public class Fragments3 extends Fragment implements Daily_ReminderActivity.Refre
                                     // bare numeric value.
                                     pa_db.execSQL("delete from CallReminder where callid="+callid+";");
                                     calldetails.remove(position);
+                                    // rebind the shifted rows so their click handlers use current positions
+                                    viewCallAdapter.notifyItemRangeChanged(position, viewCallAdapter.getItemCount());
 
 
 

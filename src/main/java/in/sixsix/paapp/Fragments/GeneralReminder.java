@@ -269,8 +269,8 @@ public class GeneralReminder extends Fragment implements Daily_ReminderActivity.
                                 @Override
                                 public void onClick(DialogInterface dialog, int which)
                                 {
-                                    // The bind-time position is reused after deletion. Until the
-                                    // rows are rebound, a later delete can act on a shifted index.
+                                    // The bind-time position is used; each delete rebinds the
+                                    // rows after it.
                                     viewreminderAdapter.notifyItemRemoved(position);
                                     pa_db= getActivity().openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE , null);
                                     String reminder_id=reminderdetails.get(position).getReminder_id();
@@ -278,6 +278,8 @@ public class GeneralReminder extends Fragment implements Daily_ReminderActivity.
                                     // numeric for this statement to parse.
                                     pa_db.execSQL("delete from DailyReminder where reminder_id="+reminder_id+";");
                                     reminderdetails.remove(position);
+                                    // rebind the shifted rows so their click handlers use current positions
+                                    viewreminderAdapter.notifyItemRangeChanged(position, viewreminderAdapter.getItemCount());
 
 
 
