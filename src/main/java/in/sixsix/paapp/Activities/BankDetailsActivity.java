@@ -53,8 +53,8 @@ public class BankDetailsActivity extends Activity {
     ArrayList<BankDetailsResponseModel.bankdetails> bankdetails = new ArrayList<>();
     RecyclerViewcbankdetailsAdapter bankdetailadapter;
     /**
-     * deletebank is reassigned by every ListItemViewHolder that gets built, so it always refers to
-     * the icon in the most recently created row.
+     * Each ListItemViewHolder keeps its own delete icon, so this deletebank field is not used by
+     * the rows.
      */
     ImageView backarrow, deletebank;
     Button add_new_bank_details;
@@ -179,7 +179,7 @@ public class BankDetailsActivity extends Activity {
                         public void onClick(DialogInterface dialog, int id) {
                             // Cancel only sends change notifications so that the swiped row is
                             // drawn again. Neither the data list nor the table is modified.
-                            bankdetailadapter.notifyItemRemoved(position + 1);
+                            bankdetailadapter.notifyItemChanged(position);
                             bankdetailadapter.notifyItemRangeChanged(position, bankdetailadapter.getItemCount());
                         }
                     });
@@ -360,22 +360,23 @@ public class BankDetailsActivity extends Activity {
             });
 
 
-            // This attaches to the shared deletebank field, so the listener binds to whichever
-            // row's icon was inflated last. Each bind replaces that icon's listener with one for
-            // this position.
-            deletebank.setOnClickListener(new View.OnClickListener() {
+            // This attaches to this row's own delete icon. Each bind replaces that icon's
+            // listener.
+            holder.deletebank.setVisibility(View.VISIBLE);
+            holder.deletebank.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
+                    int pos = holder.getAdapterPosition();
                     pa_db = openOrCreateDatabase("personalAssistant_db", MODE_PRIVATE, null);
-                    String strtoDeleteKey = datumList.get(position).getBankid();
+                    String strtoDeleteKey = datumList.get(pos).getBankid();
                     pa_db.execSQL("delete from " + "BankDetails" + " where " + "bank_id" + "=" + strtoDeleteKey + ";");
 
 
-                    deletebank.setVisibility(View.GONE);
-                    // The position here is the one captured at bind time. It can be stale after
-                    // earlier removals, which is why notifyDataSetChanged follows.
-                    datumList.remove(position);
+                    holder.deletebank.setVisibility(View.GONE);
+                    // The position here is read from the holder at click time, and
+                    // notifyDataSetChanged follows to rebind the rows.
+                    datumList.remove(pos);
                     notifyDataSetChanged();
                 }
             });
@@ -397,7 +398,7 @@ public class BankDetailsActivity extends Activity {
         public final class ListItemViewHolder extends RecyclerView.ViewHolder {
 
             TextView list_holdername, list_bankname, list_acc_number, list_ifsccode, list_areaname;
-            ImageView copybank;
+            ImageView copybank, deletebank;
 
             public ListItemViewHolder(View itemView) {
                 super(itemView);
