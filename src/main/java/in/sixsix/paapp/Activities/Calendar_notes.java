@@ -167,9 +167,9 @@ public class Calendar_notes extends Activity {
                         @Override
                         public void onClick(DialogInterface dialog, int id) {
                             // On cancel, the swiped row is pushed back into view by notifying a
-                            // removal at position + 1 and then a range change from position
+                            // change at position and then a range change from position
                             // onward. impdetails itself is never touched.
-                            importantdayAdapter.notifyItemRemoved(position + 1);    //notifies the RecyclerView Adapter that data in adapter has been removed at a particular position.
+                            importantdayAdapter.notifyItemChanged(position);    //notifies the RecyclerView Adapter that the item at this position has changed, so it is rebound.
                             importantdayAdapter.notifyItemRangeChanged(position, importantdayAdapter.getItemCount());   //notifies the RecyclerView Adapter that positions of element in adapter has been changed from position(removed element index to end of list), please update it.
                         }
                     }).show();
@@ -281,8 +281,8 @@ public class Calendar_notes extends Activity {
 
     /**
      * This loads notes whose monthday matches the current month for this user, sorted by dateday.
-     * It replaces the adapter only when rows exist. On zero rows the old adapter stays bound while
-     * its backing list has just been cleared.
+     * It replaces the adapter only when rows exist. On zero rows the old adapter, if any, is told
+     * that its backing list has just been cleared.
      */
     public void getimpdays() {
         impdetails.clear();
@@ -318,6 +318,9 @@ public class Calendar_notes extends Activity {
             impdays_recycler.setLayoutManager(new LinearLayoutManager(Calendar_notes.this));
             impdays_recycler.setAdapter(importantdayAdapter);
         } else {
+            if (importantdayAdapter != null) {
+                importantdayAdapter.notifyDataSetChanged();
+            }
             Log.e("dailytracker", "" + impdetails.size());
         }
     }
@@ -355,6 +358,9 @@ public class Calendar_notes extends Activity {
             impdays_recycler.setLayoutManager(new LinearLayoutManager(Calendar_notes.this));
             impdays_recycler.setAdapter(importantdayAdapter);
         } else {
+            if (importantdayAdapter != null) {
+                importantdayAdapter.notifyDataSetChanged();
+            }
             Log.e("dailytracker", "" + impdetails.size());
         }
     }
