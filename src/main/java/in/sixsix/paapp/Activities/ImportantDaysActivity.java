@@ -164,7 +164,7 @@ public class ImportantDaysActivity extends Activity {
                                 // On cancel the entry stays in impdetails. The rows from the
                                 // swiped position onward are rebound so the swiped view is drawn
                                 // again.
-                                importantdayAdapter.notifyItemRemoved(position+1);
+                                importantdayAdapter.notifyItemChanged(position);
                                 importantdayAdapter.notifyItemRangeChanged(position, importantdayAdapter.getItemCount());
                             }
                         }).show();
@@ -240,7 +240,7 @@ public class ImportantDaysActivity extends Activity {
         impdays.close();
         pa_db.close();
         // A new adapter is created only when rows were found. On an empty result the existing
-        // adapter is left attached to the now-cleared shared list.
+        // adapter, if any, is told that the shared list is now cleared.
         if(impdetails.size() > 0){
             // 0 means no particular day is selected. The adapter then marks only the entry dated
             // today.
@@ -249,6 +249,9 @@ public class ImportantDaysActivity extends Activity {
             impdays_recycler.setLayoutManager(new LinearLayoutManager(ImportantDaysActivity.this));
             impdays_recycler.setAdapter(importantdayAdapter);
         }else{
+            if(importantdayAdapter != null){
+                importantdayAdapter.notifyDataSetChanged();
+            }
             Log.e("dailytracker",""+impdetails.size());
         }
     }
@@ -282,6 +285,9 @@ public class ImportantDaysActivity extends Activity {
             impdays_recycler.setLayoutManager(new LinearLayoutManager(ImportantDaysActivity.this));
             impdays_recycler.setAdapter(importantdayAdapter);
         }else{
+            if(importantdayAdapter != null){
+                importantdayAdapter.notifyDataSetChanged();
+            }
             Log.e("dailytracker",""+impdetails.size());
         }
     }
