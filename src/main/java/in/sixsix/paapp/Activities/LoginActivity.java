@@ -142,7 +142,7 @@ public class LoginActivity extends Activity {
                                 String password_ = recentTrans.getString(4);
                                 String userid = recentTrans.getString(0);
                                 PreferenceConnector.writeString(LoginActivity.this, PreferenceConnector.userid, userid);
-                                if (password_.equalsIgnoreCase(password.getText().toString())) {
+                                if (password_.equals(password.getText().toString())) {
                                     pa_db = openOrCreateDatabase("personalAssistant_db", 0, null);
                                     DB.salaybalance(pa_db, userid, "0","");
                                     PreferenceConnector.writeString(LoginActivity.this, PreferenceConnector.loggedin, "signin");
