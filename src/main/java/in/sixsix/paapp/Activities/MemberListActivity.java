@@ -121,7 +121,7 @@ public class MemberListActivity extends Activity {
                         });
                         builder.setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
-                                viewmemberdetailsAdapter.notifyItemRemoved(position + 1);
+                                viewmemberdetailsAdapter.notifyItemChanged(position);
                                 viewmemberdetailsAdapter.notifyItemRangeChanged(position, viewmemberdetailsAdapter.getItemCount());
                             }
                         });
