@@ -201,7 +201,7 @@ public class MemberTrackActivity extends Activity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // User cancelled the dialog
-                                memberDailyTrackAdapter.notifyItemRemoved(position + 1);
+                                memberDailyTrackAdapter.notifyItemChanged(position);
                                 memberDailyTrackAdapter.notifyItemRangeChanged(position, memberDailyTrackAdapter.getItemCount());
                             }
                         });
@@ -659,6 +659,7 @@ public class MemberTrackActivity extends Activity {
                         startRecording();
                         return true;
 
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         timerHandler.removeCallbacks(timerRunnable);
                         Log.e("Audio", "stop Recording");
@@ -668,8 +669,8 @@ public class MemberTrackActivity extends Activity {
                         fabadd.show();
                         dialog.dismiss();
                 }
-                // A move or cancel event returns false, so if the gesture is cancelled no
-                // ACTION_UP arrives and the recording is never stopped here.
+                // A move event returns false; a cancelled gesture stops and saves the recording
+                // the same way a release does.
                 return false;
             }
         });
@@ -749,8 +750,8 @@ public class MemberTrackActivity extends Activity {
         if (null != recorder) {
             try {
                 // stop throws a RuntimeException when nothing valid was recorded, for example on a
-                // very short press. The catch then skips the database insert, and the recorder is
-                // left unreleased and non-null.
+                // very short press. The catch then skips the database insert and releases the
+                // recorder.
                 recorder.stop();
                 recorder.reset();
                 recorder.release();
@@ -764,6 +765,10 @@ public class MemberTrackActivity extends Activity {
             } catch (RuntimeException stopException) {
 
                 Log.e("stoperror", stopException.toString());
+                if (recorder != null) {
+                    recorder.release();
+                    recorder = null;
+                }
             }
         }
     }
@@ -1157,7 +1162,9 @@ public class MemberTrackActivity extends Activity {
                     // different row count as the playing one.
                     startMediaPlayer(datumList.get(playingPosition).getTracker_txt());
                 }
-                updatePlayingView();
+                if (mediaPlayer != null) {
+                    updatePlayingView();
+                }
             }
 
             @Override
@@ -1206,6 +1213,8 @@ public class MemberTrackActivity extends Activity {
                     mediaPlayer.prepare();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    releaseMediaPlayer();
+                    return;
                 }
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
