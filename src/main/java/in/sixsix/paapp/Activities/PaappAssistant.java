@@ -91,6 +91,8 @@ public class PaappAssistant extends Activity {
      * the next recognized reply reaches the matching handler.
      */
     public void texttospeech(final String response, final String type) {
+        if (t1 != null)
+            t1.shutdown();
         t1 = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
 
             @Override
@@ -150,6 +152,7 @@ public class PaappAssistant extends Activity {
 
             @Override
             public void onDone(String utteranceId) {
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, 0);
                 // onDone arrives on a speech engine thread. Starting the recognizer and showing
                 // toasts must happen on the UI thread.
                 PaappAssistant.this.runOnUiThread(new Runnable() {
@@ -171,6 +174,8 @@ public class PaappAssistant extends Activity {
     public void speechtotext(final String type){
         Log.e("okay","okay");
         // A new recognizer is created for every turn of the dialogue.
+        if (speechRecognizer != null)
+            speechRecognizer.destroy();
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
         final Intent speechRecognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
@@ -258,6 +263,8 @@ public class PaappAssistant extends Activity {
         if(t1 !=null){
             t1.stop();
             t1.shutdown();
+            if (audioManager != null)
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, 0);
         }
         super.onPause();
     }
@@ -486,13 +493,14 @@ public class PaappAssistant extends Activity {
             e.printStackTrace();
             Log.e("originalFormat",""+e);
         }
-        String formattedDate = targetFormat.format(date);
+        String formattedDate = date == null ? dateInMilliseconds : targetFormat.format(date);
         return formattedDate;
     }
     /**
      * For replies containing am or pm, only the first space-separated token is kept and "AM" or
-     * "PM" is appended, then parsed as "h:mm aa". For example, "7:30 p.m." becomes "7:30 PM",
-     * which formats as "19:30 PM".
+     * "PM" is appended, then parsed as "h:mm aa", or as "h aa" when it has no minutes. For example,
+     * "7:30 p.m." becomes "7:30 PM", which formats as "19:30 PM". A reply that cannot be parsed is
+     * returned as it is.
      */
     private static String converttime(String dateInMilliseconds) {
         Date date = null;
@@ -500,9 +508,9 @@ public class PaappAssistant extends Activity {
         DateFormat originalFormat;
         if (dateInMilliseconds.contains("am")||dateInMilliseconds.contains("pm")
         ||dateInMilliseconds.contains("AM")||dateInMilliseconds.contains("PM")||dateInMilliseconds.contains("p.m.")||dateInMilliseconds.contains("a.m.")) {
-            // Any letter "a" anywhere in the reply selects AM. "pm" and "p.m." contain no "a", so
-            // they fall through to PM.
-            if (dateInMilliseconds.contains("a")) {
+            // A "pm" or "p.m." marker in any letter case selects PM; any other marker selects AM.
+            String lowered = dateInMilliseconds.toLowerCase(Locale.ENGLISH);
+            if (!(lowered.contains("pm") || lowered.contains("p.m."))) {
                 String[] separated = dateInMilliseconds.split(" ");
                 strDate = separated[0] + " AM";
                 Log.e("cdate",strDate+separated[0]);
@@ -511,11 +519,12 @@ public class PaappAssistant extends Activity {
                 String[] separated = dateInMilliseconds.split(" ");
                 strDate = separated[0] + " PM";
             }
-            originalFormat = new SimpleDateFormat("h:mm aa", Locale.ENGLISH);
+            originalFormat = new SimpleDateFormat(strDate.contains(":") ? "h:mm aa" : "h aa", Locale.ENGLISH);
 
         }
         else{
             originalFormat = new SimpleDateFormat("hh:mm:ss", Locale.ENGLISH);
+            strDate = dateInMilliseconds;
         }
         DateFormat targetFormat = new SimpleDateFormat("HH:mm a");
         try {
@@ -526,8 +535,8 @@ public class PaappAssistant extends Activity {
             Log.e("originalFormat",""+e);
         }
         String formattedDate;
-        if (!(strDate==null && strDate.isEmpty()))
-            formattedDate = targetFormat.format(date);
+        if (date == null)
+            formattedDate = dateInMilliseconds;
         else{
             formattedDate = targetFormat.format(date);
         }
