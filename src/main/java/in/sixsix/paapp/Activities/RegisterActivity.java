@@ -210,7 +210,7 @@ public class RegisterActivity extends Activity {
                          } else if (edt_email.getText().toString().equalsIgnoreCase("") && edt_email.getText().toString().isEmpty()) {
                              edt_email.setError(getResources().getString(R.string.meilempty));
                          }
-                         else if (!edt_email.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.[a-z]+")) {
+                         else if (!edt_email.getText().toString().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+")) {
                              edt_email.setError(getResources().getString(R.string.invalidemail));
                          }
                          else if (edt_password.getText().toString().equalsIgnoreCase("") && edt_password.getText().toString().isEmpty()) {
@@ -272,9 +272,9 @@ public class RegisterActivity extends Activity {
     public void insertuserdetails()
     {
         pa_db =openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
-        // The username is looked up untrimmed, but it is stored trimmed. A name with trailing
-        // spaces therefore passes this check even if the trimmed name is already taken.
-        Cursor c = pa_db.rawQuery("SELECT  * FROM User where Username = ?", new String[]{edt_username.getText().toString()});
+        // The username is looked up trimmed, the same way it is stored, so trailing spaces do
+        // not let a name that is already taken pass this check.
+        Cursor c = pa_db.rawQuery("SELECT  * FROM User where Username = ?", new String[]{edt_username.getText().toString().trim()});
         if (c.getCount() == 0) {
             DB.userdetails(pa_db, edt_username.getText().toString().trim(),
                     edt_contact.getText().toString(), edt_email.getText().toString(),
