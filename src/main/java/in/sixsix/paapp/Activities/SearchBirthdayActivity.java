@@ -89,22 +89,23 @@ public class SearchBirthdayActivity extends Activity {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
-                            // The row is removed from the view, then from the Birthday table by
-                            // its birth_id, and last from the backing list. The id must be read
-                            // before remove(position) shifts the list.
+                            // The item shown at this position is removed from the adapter's list,
+                            // from the full list, from the view, and from the Birthday table by
+                            // its birth_id.
+                            BirthdayResponseModel.birthdaydetails item = viewbirthdayAdapter.datumList.remove(position);
+                            if (viewbirthdayAdapter.datumList != birthdaydetails) birthdaydetails.remove(item);
                             viewbirthdayAdapter.notifyItemRemoved(position);
                             pa_db = openOrCreateDatabase("personalAssistant_db",
                                     MODE_PRIVATE, null);
-                            String bith_id = birthdaydetails.get(position).getBirth_id();
+                            String bith_id = item.getBirth_id();
                             pa_db.execSQL("delete from Birthday where birth_id=?;", new Object[]{bith_id});
-                            birthdaydetails.remove(position);
                         }
                     }).setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // The swiped row has already slid out of view, so cancelling refreshes
                             // the range from this position to the end to draw it again.
-                            viewbirthdayAdapter.notifyItemRemoved(position + 1);    //notifies the RecyclerView Adapter that data in adapter has been removed at a particular position.
+                            viewbirthdayAdapter.notifyItemChanged(position);    //notifies the RecyclerView Adapter that the item at this position must be drawn again.
                             viewbirthdayAdapter.notifyItemRangeChanged(position, viewbirthdayAdapter.getItemCount());   //notifies the RecyclerView Adapter that positions of element in adapter has been changed from position(removed element index to end of list), please update it.
                         }
                     }).show();  //show alert dialog
