@@ -89,22 +89,26 @@ public class SearchImportantdayActivity extends Activity {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
-                            // The row is removed from the view, then from the ImportatntDays table
-                            // by its imp_id, and last from the backing list. The id must be read
-                            // before remove(position) shifts the list.
-                            importantdayAdapter.notifyItemRemoved(position);
+                            // The row shown at this position is removed from the ImportatntDays table
+                            // by its imp_id, then from the backing list and the shown list, and
+                            // last from the view.
+                            ImportantDaysResponseModel.importantdaysdetails item = importantdayAdapter.datumList.get(position);
                             pa_db = openOrCreateDatabase("personalAssistant_db",
                                     MODE_PRIVATE, null);
-                            String imp_id = impdetails.get(position).getImp_id();
+                            String imp_id = item.getImp_id();
                             pa_db.execSQL("delete from ImportatntDays where imp_id=?;", new Object[]{imp_id});
-                            impdetails.remove(position);
+                            impdetails.remove(item);
+                            if (importantdayAdapter.datumList != impdetails) {
+                                importantdayAdapter.datumList.remove(item);
+                            }
+                            importantdayAdapter.notifyItemRemoved(position);
                         }
                     }).setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // The swiped row has already slid out of view, so cancelling refreshes
                             // the range from this position to the end to draw it again.
-                            importantdayAdapter.notifyItemRemoved(position + 1);    //notifies the RecyclerView Adapter that data in adapter has been removed at a particular position.
+                            importantdayAdapter.notifyItemChanged(position);    //notifies the RecyclerView Adapter that the item at this position must be drawn again.
                             importantdayAdapter.notifyItemRangeChanged(position, importantdayAdapter.getItemCount());   //notifies the RecyclerView Adapter that positions of element in adapter has been changed from position(removed element index to end of list), please update it.
                         }
                     }).show();  //show alert dialog
