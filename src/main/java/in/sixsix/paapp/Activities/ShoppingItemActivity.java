@@ -1,9 +1,12 @@
 package in.sixsix.paapp.Activities;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -26,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import in.sixsix.paapp.Model.Response.ShoppingItemResponseModel;
 import in.sixsix.paapp.R;
+import in.sixsix.paapp.Utilities.AlarmReceiver;
 import in.sixsix.paapp.Utilities.DB;
 import in.sixsix.paapp.Utilities.PreferenceConnector;
 
@@ -103,8 +107,10 @@ public class ShoppingItemActivity extends Activity {
                 builder.setMessage(getResources().getString(R.string.suredelete));
                 builder.setPositiveButton(getResources().getString(R.string.remover), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        // Deletes the shop's reminder entries, then leaves this screen, since the
-                        // shop it shows is being removed.
+                        // Cancels the shop's pending alarm and deletes its reminder entries, then
+                        // leaves this screen, since the shop it shows is being removed.
+                        PendingIntent pendingIntent = PendingIntent.getBroadcast(ShoppingItemActivity.this, Integer.parseInt(shopid) + 1000, new Intent(ShoppingItemActivity.this, AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
+                        ((AlarmManager) getSystemService(ALARM_SERVICE)).cancel(pendingIntent);
                         pa_db = openOrCreateDatabase("personalAssistant_db", MODE_PRIVATE, null);
                         pa_db.execSQL("delete from ShoppingReminder where shopid=?;", new Object[]{shopid});
                         onBackPressed();
@@ -252,6 +258,7 @@ public class ShoppingItemActivity extends Activity {
             holder.todo.setText((datumList.get(position).getItemname()));
             // Only "0" and "1" set the box; any other stored value leaves the checkbox as the
             // recycled view had it.
+            holder.check_todo.setOnCheckedChangeListener(null);
             if (datumList.get(position).getIschecked().equalsIgnoreCase("0")) {
                 holder.check_todo.setChecked(false);
             } else if (datumList.get(position).getIschecked().equalsIgnoreCase("1")) {
@@ -275,6 +282,7 @@ public class ShoppingItemActivity extends Activity {
                         values.put("ischecked", "1");
                         values.put("quantity", datumList.get(position).getQuantity());
                         DB.update(pa_db, "ShoppingItem", values, Integer.valueOf(datumList.get(position).getItemid()), "itemid");
+                        datumList.get(position).setIschecked("1");
                     } else if (!isChecked) {
                         pa_db = openOrCreateDatabase("personalAssistant_db", MODE_PRIVATE, null);
                         ContentValues values = new ContentValues();
@@ -284,6 +292,7 @@ public class ShoppingItemActivity extends Activity {
                         values.put("ischecked", "0");
                         values.put("quantity", datumList.get(position).getQuantity());
                         DB.update(pa_db, "ShoppingItem", values, Integer.valueOf(datumList.get(position).getItemid()), "itemid");
+                        datumList.get(position).setIschecked("0");
                     }
                 }
             });
@@ -307,7 +316,7 @@ public class ShoppingItemActivity extends Activity {
                         }
                     }).setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
-                            viewshoppingitemAdapter.notifyItemRemoved(position + 1);
+                            viewshoppingitemAdapter.notifyItemChanged(position);
                             viewshoppingitemAdapter.notifyItemRangeChanged(position, viewshoppingitemAdapter.getItemCount());
                         }
                     }).show();
