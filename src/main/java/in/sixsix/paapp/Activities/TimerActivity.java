@@ -60,6 +60,12 @@ public class TimerActivity extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        timerHandler.removeCallbacks(timerRunnable);
+        super.onDestroy();
+    }
+
     public void findviewbyid() {
         timer_input = (TextView) findViewById(R.id.timer_input);
         timer_start = (Button) findViewById(R.id.timer_start);
