@@ -208,7 +208,7 @@ public class Fragment10 extends Fragment implements Daily_ReminderActivity.Refre
                             data.put("pettime", datumList.get(position).getThingstime());
                             data.put("pethour", datumList.get(position).getThingshour());
                             data.put("petmins", datumList.get(position).getThingsmins());
-                            data.put("isset", datumList.get(position).getIsset());
+                            data.put("isset", "0");
                             data.put("petdays", datumList.get(position).getThingsdays());
                             data.put("petison", "0");
                             pa_db = context.openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
@@ -216,6 +216,7 @@ public class Fragment10 extends Fragment implements Daily_ReminderActivity.Refre
                             // the unchanged values from the list item. Only the petison and isset
                             // values differ between branches.
                             DB.update(pa_db, "PetCareReminder", data, Integer.parseInt(datumList.get(position).getThingsid()), "petid");
+                            setItemState(position, "0", "0");
 
                             Calendar cal = Calendar.getInstance();
                             cal.setTimeInMillis(System.currentTimeMillis());
@@ -248,6 +249,7 @@ public class Fragment10 extends Fragment implements Daily_ReminderActivity.Refre
                             data.put("petison", "0");
                             pa_db = context.openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
                             DB.update(pa_db, "PetCareReminder", data, Integer.parseInt(datumList.get(position).getThingsid()), "petid");
+                            setItemState(position, datumList.get(position).getIsset(), "0");
 
                         }
 
@@ -324,6 +326,7 @@ public class Fragment10 extends Fragment implements Daily_ReminderActivity.Refre
                                 data.put("petison", "1");
                                 pa_db = context.openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
                                 DB.update(pa_db, "PetCareReminder", data,Integer.parseInt(datumList.get(position).getThingsid()), "petid");
+                                setItemState(position, "1", "1");
                             }else{
                                 ContentValues data = new ContentValues();
                                 data.put("user_id", datumList.get(position).getUser_id());
@@ -337,6 +340,7 @@ public class Fragment10 extends Fragment implements Daily_ReminderActivity.Refre
                                 data.put("petison","1");
                                 pa_db = context.openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
                                 DB.update(pa_db, "PetCareReminder", data, Integer.parseInt(datumList.get(position).getThingsid()),"petid");
+                                setItemState(position, "0", "1");
                             }
                         }
                         else{
@@ -357,6 +361,7 @@ public class Fragment10 extends Fragment implements Daily_ReminderActivity.Refre
                             data.put("petison", "1");
                             pa_db = context.openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
                             DB.update(pa_db, "PetCareReminder", data, Integer.parseInt(datumList.get(position).getThingsid()), "petid");
+                            setItemState(position, datumList.get(position).getIsset(), "1");
 
                         }
                         // The state is flipped to on regardless of whether an alarm was actually
@@ -383,6 +388,9 @@ public class Fragment10 extends Fragment implements Daily_ReminderActivity.Refre
                                     viewthingsAdapter.notifyItemRemoved(position);
                                     pa_db = getActivity().openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
                                     String id = thingsdetails.get(position).getThingsid();
+                                    Intent intent = new Intent(context, AlarmReceiver.class);
+                                    PendingIntent operation = PendingIntent.getBroadcast(context, Integer.parseInt(id) + 8000, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                                    ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(operation);
                                     // The row is deleted by petid, which is read from the list
                                     // entry before it is removed.
                                     pa_db.execSQL("delete from PetCareReminder where petid="+id+";");
@@ -396,7 +404,7 @@ public class Fragment10 extends Fragment implements Daily_ReminderActivity.Refre
                                     new DialogInterface.OnClickListener() {
                                         public void onClick(
                                                 DialogInterface dialog, int which) {
-                                            viewthingsAdapter.notifyItemRemoved(position + 1);
+                                            viewthingsAdapter.notifyItemChanged(position);
                                             viewthingsAdapter.notifyItemRangeChanged(position, viewthingsAdapter.getItemCount());
                                         }
                                     }).show();
@@ -410,6 +418,11 @@ public class Fragment10 extends Fragment implements Daily_ReminderActivity.Refre
         @Override
         public int getItemCount() {
             return datumList.size();
+        }
+
+        private void setItemState(int position, String isset, String ison) {
+            datumList.get(position).setIsset(isset);
+            datumList.get(position).setThingsison(ison);
         }
 
         public final class ListItemViewHolder extends RecyclerView.ViewHolder {
