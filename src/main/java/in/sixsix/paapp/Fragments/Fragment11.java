@@ -189,6 +189,8 @@ public class Fragment11 extends Fragment implements Daily_ReminderActivity.Refre
             // reminders in the list cannot be removed from this screen.
             if (position <= 3) {
                 holder.deletebill_family.setVisibility(View.GONE);
+            } else {
+                holder.deletebill_family.setVisibility(View.VISIBLE);
             }
             holder.deletebill_family.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -204,6 +206,8 @@ public class Fragment11 extends Fragment implements Daily_ReminderActivity.Refre
                                     viewbillAdapter.notifyItemRemoved(position);
                                     pa_db = getActivity().openOrCreateDatabase("personalAssistant_db", 0, null);
                                     String id_to_delete = billdetails.get(position).getBillid();
+                                    PendingIntent deleteIntent = PendingIntent.getBroadcast(context, Integer.parseInt(id_to_delete) + 7000, new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
+                                    ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(deleteIntent);
                                     // The id that is deleted is read from billdetails, which is
                                     // the list this adapter shows.
                                     pa_db.execSQL("delete from FamilyCareReminder where familyid=?;", new Object[]{id_to_delete});
@@ -217,7 +221,7 @@ public class Fragment11 extends Fragment implements Daily_ReminderActivity.Refre
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     // Cancel only asks the adapter to redraw from the row's
                                     // position onward. No data is changed.
-                                    viewbillAdapter.notifyItemRemoved(position + 1);
+                                    viewbillAdapter.notifyItemChanged(position);
                                     viewbillAdapter.notifyItemRangeChanged(position, viewbillAdapter.getItemCount());
                                 }
                             });
@@ -230,6 +234,7 @@ public class Fragment11 extends Fragment implements Daily_ReminderActivity.Refre
 
             // A stored on/off value of "0" shows the switch off with grey text. Any other value,
             // including "1", shows it on with the primary color.
+            holder.bill_switch.setOnCheckedChangeListener(null);
             if (datumList.get(position).getBillonoff().equalsIgnoreCase("0")) {
                 holder.bill_switch.setChecked(false);
                 holder.bill_title.setTextColor(getResources().getColor(R.color.darkgrey));
@@ -370,6 +375,16 @@ public class Fragment11 extends Fragment implements Daily_ReminderActivity.Refre
                                         }
                                     }
                                 } else {
+                                    boolean scheduleAlarm = false;
+                                    try {
+                                        Date reminderDate = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).parse(datumList.get(position).getBilldate());
+                                        Calendar dateCal = Calendar.getInstance();
+                                        dateCal.setTime(reminderDate);
+                                        calendar.set(dateCal.get(Calendar.YEAR), dateCal.get(Calendar.MONTH), dateCal.get(Calendar.DAY_OF_MONTH));
+                                        scheduleAlarm = calendar.getTimeInMillis() > calNow.getTimeInMillis();
+                                    } catch (ParseException e) {
+                                        e.printStackTrace();
+                                    }
                                     ContentValues cv = new ContentValues();
                                     cv.put("user_id", datumList.get(position).getUser_id());
                                     cv.put("title", datumList.get(position).getTitle());
@@ -377,13 +392,14 @@ public class Fragment11 extends Fragment implements Daily_ReminderActivity.Refre
                                     cv.put("caretime", h + ":" + m);
                                     cv.put("carehour", alarmhour);
                                     cv.put("caremins", alarmminute);
-                                    cv.put("isset", "0");
+                                    cv.put("isset", scheduleAlarm ? "1" : "0");
                                     cv.put("caredays", datumList.get(position).getBilldays());
                                     cv.put("careonoff", datumList.get(position).getBillonoff());
                                     pa_db = context.openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE,
                                             null);
                                     DB.update(pa_db, "FamilyCareReminder", cv, familyid, "familyid");
 
+                                    if (scheduleAlarm) {
                                     Intent intent1 = new Intent(context, AlarmReceiver.class);
                                     intent1.putExtra("title", "FamilyCare Reminder");
                                     intent1.putExtra("body", datumList.get(position).getTitle());
@@ -405,6 +421,7 @@ public class Fragment11 extends Fragment implements Daily_ReminderActivity.Refre
                                         alarmManager1.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pIntent1);
 
                                     }
+                                    }
                                 }
                             } else {
                                 int familyid = Integer.parseInt(datumList.get(position).getBillid());
@@ -413,8 +430,8 @@ public class Fragment11 extends Fragment implements Daily_ReminderActivity.Refre
                                 cv.put("title", datumList.get(position).getTitle());
                                 cv.put("caredate", datumList.get(position).getBilldate());
                                 cv.put("caretime", h + ":" + m);
-                                cv.put("carehour", alarmhour);
-                                cv.put("caremins", alarmminute);
+                                cv.put("carehour", h);
+                                cv.put("caremins", m);
                                 cv.put("isset", datumList.get(position).getIsset());
                                 cv.put("caredays", datumList.get(position).getBilldays());
                                 cv.put("careonoff", datumList.get(position).getBillonoff());
@@ -701,6 +718,8 @@ public class Fragment11 extends Fragment implements Daily_ReminderActivity.Refre
                                             null);
                                     DB.update(pa_db, "FamilyCareReminder", cv, familyid, "familyid");
                                 } else {
+                                    PendingIntent oldIntent = PendingIntent.getBroadcast(context, Integer.parseInt(datumList.get(position).getBillid()) + 7000, new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
+                                    ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(oldIntent);
                                     int familyid = Integer.parseInt(datumList.get(position).getBillid());
                                     ContentValues cv = new ContentValues();
                                     cv.put("user_id", datumList.get(position).getUser_id());
