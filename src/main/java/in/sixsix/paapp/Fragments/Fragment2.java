@@ -733,9 +733,9 @@ public class Fragment2 extends Fragment  {
                                     }
                                     pa_db = getActivity().openOrCreateDatabase("personalAssistant_db", MODE_PRIVATE, null);
                                     ContentValues contentvalues = new ContentValues();
-                                    // The whole row is rewritten. Daily "1" plus today's curdate
-                                    // is exactly what the off branch selects, so both must be
-                                    // written together for switching off to cancel this alarm.
+                                    // The whole row is rewritten. Daily "1" on a ticked row is
+                                    // what the off branch selects, so switching off cancels this
+                                    // alarm.
                                     contentvalues.put("waterid", Integer.parseInt(waterid));
                                     contentvalues.put("checkname", checkname);
                                     contentvalues.put("Daily", "1");
@@ -763,11 +763,10 @@ public class Fragment2 extends Fragment  {
                     int h = 0;
                     int m = 0;
                     pa_db = getActivity().openOrCreateDatabase("personalAssistant_db", MODE_PRIVATE, null);
-                    // Only rows armed today are cancelled: curdate equal to today's getcurrentdate
-                    // string, ticked, and Daily "1". The checkbox handlers set Daily without
-                    // writing curdate, so a slot armed by a tick matches only if its stored
-                    // curdate is already today's.
-                    Cursor c_check = pa_db.rawQuery("SELECT * FROM WaterReminder where " + "curdate" + "='" + curdate + "' AND ischecked='" + 1 + "' AND Daily='" + "1" + "' ", null);
+                    // Every armed row is cancelled: ticked and Daily "1", whatever its stored
+                    // curdate. The checkbox handlers set Daily without writing curdate, so the
+                    // date is not used to select rows here.
+                    Cursor c_check = pa_db.rawQuery("SELECT * FROM WaterReminder where " + "ischecked='" + 1 + "' AND Daily='" + "1" + "' ", null);
                     if (c_check != null && (c_check.getCount() > 0)) {
                         if (c_check.moveToFirst()) {
                             do {
@@ -1127,8 +1126,8 @@ public class Fragment2 extends Fragment  {
                         pa_db = getActivity().openOrCreateDatabase("personalAssistant_db", MODE_PRIVATE, null);
                         ContentValues contentvalues2 = new ContentValues();
                         contentvalues2.put("checkname", "check" + waterid);
-                        // Daily "1" marks the slot as armed. curdate is not written here, and the
-                        // master switch's off branch cancels only rows whose curdate is today.
+                        // Daily "1" marks the slot as armed. curdate is not written here; the
+                        // master switch's off branch cancels ticked Daily "1" rows of any date.
                         contentvalues2.put("Daily", "1");
                         contentvalues2.put("ischecked", "1");
                         DB.update(pa_db, "WaterReminder", contentvalues2, waterid, "waterid");
