@@ -1,7 +1,11 @@
 package in.sixsix.paapp.Fragments;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -20,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import in.sixsix.paapp.Activities.Daily_ReminderActivity;
 import in.sixsix.paapp.Model.Response.EventsResponseModel;
 import in.sixsix.paapp.R;
+import in.sixsix.paapp.Utilities.AlarmReceiver;
 import in.sixsix.paapp.Utilities.PreferenceConnector;
 
 import java.util.ArrayList;
@@ -140,6 +145,8 @@ public class Fragment4 extends Fragment implements Daily_ReminderActivity.Refres
                             // which matches the adapter's list because both refer to the same
                             // ArrayList.
                             String eventid = Fragment4.this.eventsdetails.get(position).getEventid();
+                            PendingIntent pendingIntent = PendingIntent.getBroadcast(Fragment4.this.getActivity(), Integer.parseInt(eventid) + 3000, new Intent(Fragment4.this.getActivity(), AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
+                            ((AlarmManager) Fragment4.this.getActivity().getSystemService(Context.ALARM_SERVICE)).cancel(pendingIntent);
                             // The id is passed as a bound argument rather than joined into the SQL
                             // text.
                             Fragment4.this.pa_db.execSQL("delete from EventsReminder where eventid=?;", new Object[]{eventid});
@@ -151,7 +158,7 @@ public class Fragment4 extends Fragment implements Daily_ReminderActivity.Refres
                         }
                     }).setNegativeButton(Fragment4.this.getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialogInterface, int which) {
-                            Fragment4.this.vieweventsAdapter.notifyItemRemoved(position + 1);
+                            Fragment4.this.vieweventsAdapter.notifyItemChanged(position);
                             Fragment4.this.vieweventsAdapter.notifyItemRangeChanged(position, Fragment4.this.vieweventsAdapter.getItemCount());
                         }
                     }).show();
