@@ -217,6 +217,8 @@ public class Fragment5 extends Fragment implements Daily_ReminderActivity.Refres
             // cannot be deleted from this list.
             if (position <= 3) {
                 holder.deletebill_family.setVisibility(View.GONE);
+            } else {
+                holder.deletebill_family.setVisibility(View.VISIBLE);
             }
 
             holder.deletebill_family.setOnClickListener(new View.OnClickListener() {
@@ -242,6 +244,13 @@ public class Fragment5 extends Fragment implements Daily_ReminderActivity.Refres
                                     // The id is read from the fragment's list, which is the same
                                     // list object passed to the adapter as datumList.
                                     String billid = billdetails.get(position).getBillid();
+                                    Intent intent = new Intent(context, AlarmReceiver.class);
+                                    intent.putExtra("title", "Bill Reminder");
+                                    intent.putExtra("body", billdetails.get(position).getTitle());
+                                    intent.putExtra("type", "billreminder");
+                                    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, Integer.parseInt(billid) + 6000, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                                    AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+                                    alarmManager.cancel(pendingIntent);
                                     pa_db.execSQL("delete from BillReminder where billid=?;", new Object[]{billid});
 
                                     // Removing from billdetails also shrinks datumList, because
@@ -255,7 +264,7 @@ public class Fragment5 extends Fragment implements Daily_ReminderActivity.Refres
 
                                     // Cancel only triggers a redraw notification. No row is
                                     // deleted and the database is not touched.
-                                    viewbillAdapter.notifyItemRemoved(position + 1);
+                                    viewbillAdapter.notifyItemChanged(position);
                                     viewbillAdapter.notifyItemRangeChanged(position, viewbillAdapter.getItemCount());
 
                                 }
@@ -267,6 +276,7 @@ public class Fragment5 extends Fragment implements Daily_ReminderActivity.Refres
 
             // A billonoff value of "0" means off. Any other value, including one that is not "0"
             // or "1", shows the row as on.
+            holder.bill_switch.setOnCheckedChangeListener(null);
             if (datumList.get(position).getBillonoff().equalsIgnoreCase("0")) {
                 holder.bill_switch.setChecked(false);
                 holder.bill_title.setTextColor(getResources().getColor(R.color.darkgrey));
@@ -421,11 +431,9 @@ public class Fragment5 extends Fragment implements Daily_ReminderActivity.Refres
                                 values.put("title", datumList.get(position).getTitle());
                                 values.put("billdate", datumList.get(position).getBilldate());
                                 values.put("billtime", hour + ":" + minute);
-                                // alarmhour and alarmminute are fragment fields last written by a
-                                // switched-on time pick. On this branch they hold whatever value
-                                // was set before.
-                                values.put("billhour", alarmhour);
-                                values.put("billmins", alarmminute);
+                                // The picked hour and minute are stored directly on this branch.
+                                values.put("billhour", hour);
+                                values.put("billmins", minute);
                                 values.put("isset", datumList.get(position).getIsset());
                                 values.put("billdays", datumList.get(position).getBilldays());
                                 values.put("billonoff", datumList.get(position).getBillonoff());
@@ -728,6 +736,14 @@ public class Fragment5 extends Fragment implements Daily_ReminderActivity.Refres
                                 } else {
 
                                     int billid = Integer.parseInt(datumList.get(position).getBillid());
+
+                                    Intent intent = new Intent(context, AlarmReceiver.class);
+                                    intent.putExtra("title", "Bill Reminder");
+                                    intent.putExtra("body", datumList.get(position).getTitle());
+                                    intent.putExtra("type", "billreminder");
+                                    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, billid + 6000, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                                    AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+                                    alarmManager.cancel(pendingIntent);
 
                                     ContentValues values = new ContentValues();
                                     values.put("user_id", datumList.get(position).getUser_id());
