@@ -271,7 +271,7 @@ public class Fragment6 extends Fragment
 
                 // When switched on, the setting is saved, then the alarm is re-armed for each row
                 // that is ticked. When switched off, the setting is saved and the ticked rows that
-                // are daily and dated today are cancelled.
+                // are daily are cancelled.
                 if(ison==true)
                 {
                     Log.e("watrem","on");
@@ -438,6 +438,11 @@ public class Fragment6 extends Fragment
                                 cals.setTimeInMillis(System.currentTimeMillis());
                                 cals.set(Calendar.HOUR_OF_DAY, hour);
                                 cals.set(Calendar.MINUTE,minute);
+                                // A time already past today moves to the same time tomorrow.
+                                if (cals.getTimeInMillis() <= System.currentTimeMillis())
+                                {
+                                    cals.add(Calendar.DAY_OF_MONTH, 1);
+                                }
 
                                 Log.e("alarmid3",hour+"");
 
@@ -510,8 +515,8 @@ public class Fragment6 extends Fragment
 
                     pa_db=getActivity().openOrCreateDatabase("personalAssistant_db",MODE_PRIVATE,null);
 
-                    // Only rows ticked, daily and dated today are cancelled here.
-                    Cursor cursor=pa_db.rawQuery("SELECT * FROM MedicineReminder where curdate='"+Daiy +"' AND ischecked='"+ "1" +"'" +
+                    // Only rows ticked and daily are cancelled here.
+                    Cursor cursor=pa_db.rawQuery("SELECT * FROM MedicineReminder where ischecked='"+ "1" +"'" +
                             " AND Daily='"+ "1" +"' "
                             ,null);
                     if(cursor!=null && cursor.getCount()>0)
@@ -729,11 +734,11 @@ public class Fragment6 extends Fragment
                 {
                     Calendar cal = Calendar.getInstance();
                     cal.setTimeInMillis(System.currentTimeMillis());
-                    // For hour 0 the target is the start of today plus the current seconds. That
-                    // moment is already behind the instant taken next, so this slot only writes
-                    // its row when checked.
+                    // For hour 0 the target is the start of tomorrow plus the current seconds,
+                    // because the start of today has always passed.
                     cal.set(Calendar.HOUR_OF_DAY, hour);
                     cal.set(Calendar.MINUTE, minute);
+                    cal.add(Calendar.DAY_OF_MONTH, 1);
 
                     Log.e("alarmid3",hour+"");
 
