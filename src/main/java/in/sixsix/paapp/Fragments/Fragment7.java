@@ -64,8 +64,8 @@ public class Fragment7 extends Fragment implements Daily_ReminderActivity.Refres
         this.shoppingdetails.clear();
         this.shopping_recycler.removeAllViews();
         Cursor rawQuery = this.pa_db.rawQuery("SELECT  * FROM ShoppingReminder where user_id = ? ", new String[]{user_id});
-        // The list is filled only when rows exist; with none, the old adapter is left in place and
-        // only the count is logged.
+        // The list is filled only when rows exist; with none, the old adapter is told the list is
+        // now empty and the count is logged.
         if (rawQuery != null && rawQuery.getCount() > 0 && rawQuery.moveToFirst()) {
             do {
                 // Columns are read by position, 0 to 6, so the constructor order must match the
@@ -82,6 +82,9 @@ public class Fragment7 extends Fragment implements Daily_ReminderActivity.Refres
             this.shopping_recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
             this.shopping_recycler.setAdapter(this.viewshoppingAdapterAdapter);
             return;
+        }
+        if (this.viewshoppingAdapterAdapter != null) {
+            this.viewshoppingAdapterAdapter.notifyDataSetChanged();
         }
         Log.e("dailytracker", "" + this.shoppingdetails.size());
     }
