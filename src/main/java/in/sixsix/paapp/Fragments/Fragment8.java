@@ -86,8 +86,8 @@ public class Fragment8 extends Fragment implements Daily_ReminderActivity.Refres
 
     /**
      * getthings reloads all rows for user_id from the local database into thingsdetails and closes
-     * both the cursor and the database. If there are no rows, no new adapter is attached, so an
-     * adapter set earlier keeps showing the old list.
+     * both the cursor and the database. If there are no rows, no new adapter is attached, and an
+     * adapter set earlier is told that its shared list is now empty.
      */
     public void getthings() {
         Log.e("user_id", user_id);
@@ -128,6 +128,9 @@ public class Fragment8 extends Fragment implements Daily_ReminderActivity.Refres
 
         } else {
             Log.e("ThingstodoReminder", "" + thingsdetails.size());
+            if (viewthingsAdapter != null) {
+                viewthingsAdapter.notifyDataSetChanged();
+            }
 
         }
     }
@@ -210,9 +213,9 @@ public class Fragment8 extends Fragment implements Daily_ReminderActivity.Refres
                 @Override
                 public void onClick(View v) {
 
-                    // The toggle works on the local chekon state, not on datumList. After a click,
-                    // the list item still holds the old thingsison and isset values, so the field
-                    // values written back come from the row as it was loaded.
+                    // The toggle works on the local chekon state. thingsison and isset are also
+                    // written to the list item, so a row that is bound again shows the state and
+                    // takes the branch that the table holds.
                     if (chekon[0] == 1) {
 
                         // The alarm is only cancelled when the reminder is dated today in
@@ -235,11 +238,12 @@ public class Fragment8 extends Fragment implements Daily_ReminderActivity.Refres
                             contentValues.put("thingstime", datumList.get(position).getThingstime());
                             contentValues.put("thingshour", datumList.get(position).getThingshour());
                             contentValues.put("thingsmins", datumList.get(position).getThingsmins());
-                            contentValues.put("isset", datumList.get(position).getIsset());
+                            contentValues.put("isset", "0");
                             contentValues.put("thingsdays", datumList.get(position).getThingsdays());
                             // Switching off writes the whole row back with thingsison "0" and
-                            // keeps isset unchanged.
+                            // isset "0", since the alarm is cancelled below.
                             contentValues.put("thingsison", "0");
+                            datumList.get(position).setIsset("0");
                             pa_db = context.openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
                             DB.update(pa_db, "ThingstodoReminder", contentValues, things_id, "thingsid");
                             Calendar alertTime;
@@ -294,6 +298,7 @@ public class Fragment8 extends Fragment implements Daily_ReminderActivity.Refres
                         holder.thingsview.setBackgroundColor(getResources().getColor(R.color.darkgrey));
                         holder.thingsonoff.setColorFilter(ContextCompat.getColor(context, R.color.darkgrey));
                         chekon[0] = 0;
+                        datumList.get(position).setThingsison("0");
                     } else if (chekon[0] == 0) {
 
                         holder.date1.setTextColor(getResources().getColor(R.color.colorPrimary));
@@ -370,6 +375,7 @@ public class Fragment8 extends Fragment implements Daily_ReminderActivity.Refres
                                 // After an alarm is scheduled, isset is "1". This lets a later
                                 // switch-off find and cancel the alarm.
                                 contentValues.put("isset", "1");
+                                datumList.get(position).setIsset("1");
                                 contentValues.put("thingsdays", datumList.get(position).getThingsdays());
                                 contentValues.put("thingsison", "1");
                                 pa_db = context.openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
@@ -396,6 +402,7 @@ public class Fragment8 extends Fragment implements Daily_ReminderActivity.Refres
                             DB.update(pa_db, "ThingstodoReminder", contentValues, things_id, "thingsid");
                         }
                         chekon[0] = 1;
+                        datumList.get(position).setThingsison("1");
                     }
 
                 }
@@ -422,6 +429,9 @@ public class Fragment8 extends Fragment implements Daily_ReminderActivity.Refres
                                     String things_id = thingsdetails.get(position).getThingsid();
                                     // The row id is joined into the SQL text as written, so
                                     // thingsid must be a plain numeric value.
+                                    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, Integer.parseInt(things_id) + 4000,
+                                            new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
+                                    ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(pendingIntent);
                                     pa_db.execSQL("delete from ThingstodoReminder where thingsid=" + things_id + ";");
                                     thingsdetails.remove(position);
                                     // rebind the shifted rows so their click handlers use current positions
@@ -436,9 +446,8 @@ public class Fragment8 extends Fragment implements Daily_ReminderActivity.Refres
                             {
 
                                 public void onClick(DialogInterface arg0, int arg1) {
-                                    // On cancel, the adapter is told that the item after this one
-                                    // was removed, although no data changes.
-                                    viewthingsAdapter.notifyItemRemoved(position + 1);
+                                    // On cancel, no data changes, so the rows are only rebound.
+                                    viewthingsAdapter.notifyItemChanged(position);
                                     viewthingsAdapter.notifyItemRangeChanged(position, viewthingsAdapter.getItemCount());
                                 }
 
