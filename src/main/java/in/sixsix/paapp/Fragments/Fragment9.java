@@ -185,6 +185,7 @@ public class Fragment9 extends Fragment implements Daily_ReminderActivity.Refres
 
             holder.lifestyle_time.setText(datumList.get(position).getLifetime());
             holder.lifestyle_title.setText(datumList.get(position).getTitle());
+            holder.lifestyle_switch.setOnCheckedChangeListener(null);
 
             // Only "0" (any case) shows as off. Every other value, including an empty string,
             // shows as on. A null value throws here.
@@ -377,10 +378,9 @@ public class Fragment9 extends Fragment implements Daily_ReminderActivity.Refres
                                         values.put("lifetime", hourOfDay+":"+minute);
                                         values.put("lifedate", getcurrentdate());
                                         values.put("ison", datumList.get(position).getIson());
-                                        // These are the field values left from the last pick made
-                                        // with the switch on, or 0 if there was none.
-                                        values.put("lifehour", alarmhour);
-                                        values.put("lifemins", alarmminute);
+                                        // These are the hour and minute just picked.
+                                        values.put("lifehour", hourOfDay);
+                                        values.put("lifemins", minute);
                                         values.put("currentdate", datumList.get(position).getCurrentdate());
 
 
@@ -574,9 +574,11 @@ public class Fragment9 extends Fragment implements Daily_ReminderActivity.Refres
 
 
             // The first seven rows hide the delete icon, so only rows from position 7 on can be
-            // removed. The visibility is set only to GONE here and is never reset to visible.
+            // removed. Rows from position 7 on show it again.
             if (position < 7) {
                 holder.deletelife.setVisibility(View.GONE);
+            } else {
+                holder.deletelife.setVisibility(View.VISIBLE);
             }
 
             holder.deletelife.setOnClickListener(new View.OnClickListener() {
@@ -597,6 +599,9 @@ public class Fragment9 extends Fragment implements Daily_ReminderActivity.Refres
                             // The id is spliced straight into the SQL text, so it must be the
                             // numeric lifeid read from the table.
                             String deleteid = lifestyledetails.get(position).getLifeid();
+                            PendingIntent deletePending = PendingIntent.getBroadcast(context, Integer.parseInt(deleteid) + 2000,
+                                    new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
+                            ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(deletePending);
 
                             pa_db.execSQL("delete from LifestyleReminder where lifeid=" + deleteid + ";");
                             // lifestyledetails is the adapter's datumList object, so removing here
@@ -614,7 +619,7 @@ public class Fragment9 extends Fragment implements Daily_ReminderActivity.Refres
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // The cancel button notifies on the adapter without changing the list.
-                            viewlifeshoppingAdapter.notifyItemRemoved(position + 1);
+                            viewlifeshoppingAdapter.notifyItemChanged(position);
                             viewlifeshoppingAdapter.notifyItemRangeChanged(position, viewlifeshoppingAdapter.getItemCount());
 
                         }
