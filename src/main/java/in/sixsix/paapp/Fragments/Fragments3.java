@@ -1,6 +1,8 @@
 package in.sixsix.paapp.Fragments;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -23,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import in.sixsix.paapp.Activities.Daily_ReminderActivity;
 import in.sixsix.paapp.Model.Response.CallReminderResponseModel;
 import in.sixsix.paapp.R;
+import in.sixsix.paapp.Utilities.AlarmReceiver;
 import in.sixsix.paapp.Utilities.PreferenceConnector;
 
 import java.util.ArrayList;
@@ -226,6 +229,8 @@ public class Fragments3 extends Fragment implements Daily_ReminderActivity.Refre
                                     viewCallAdapter.notifyItemRemoved(position);
                                     pa_db= getActivity().openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE , null);
                                     String callid=calldetails.get(position).getCallid();
+                                    PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(), Integer.parseInt(callid) + 5000, new Intent(getActivity(), AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
+                                    ((AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE)).cancel(pendingIntent);
                                     // The id is placed straight into the SQL text, so it must be a
                                     // bare numeric value.
                                     pa_db.execSQL("delete from CallReminder where callid="+callid+";");
@@ -249,7 +254,7 @@ public class Fragments3 extends Fragment implements Daily_ReminderActivity.Refre
                                 {
                                     // Cancelling removes nothing. These calls only make the
                                     // adapter redraw the rows from this position onward.
-                                    viewCallAdapter.notifyItemRemoved(position + 1);
+                                    viewCallAdapter.notifyItemChanged(position);
                                     viewCallAdapter.notifyItemRangeChanged(position, viewCallAdapter.getItemCount());
 
                                 }
