@@ -1,6 +1,8 @@
 package in.sixsix.paapp.Fragments;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -24,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import in.sixsix.paapp.Activities.Daily_ReminderActivity;
 import in.sixsix.paapp.Model.Response.DailyReminderResponseModel;
 import in.sixsix.paapp.R;
+import in.sixsix.paapp.Utilities.AlarmReceiver;
 import in.sixsix.paapp.Utilities.PreferenceConnector;
 
 import java.text.SimpleDateFormat;
@@ -274,6 +277,8 @@ public class GeneralReminder extends Fragment implements Daily_ReminderActivity.
                                     viewreminderAdapter.notifyItemRemoved(position);
                                     pa_db= getActivity().openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE , null);
                                     String reminder_id=reminderdetails.get(position).getReminder_id();
+                                    PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(), Integer.parseInt(reminder_id) + 10000, new Intent(getActivity(), AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
+                                    ((AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE)).cancel(pendingIntent);
                                     // The id is concatenated into the SQL text, so it must be
                                     // numeric for this statement to parse.
                                     pa_db.execSQL("delete from DailyReminder where reminder_id="+reminder_id+";");
@@ -295,7 +300,7 @@ public class GeneralReminder extends Fragment implements Daily_ReminderActivity.
                                 {
                                     // Nothing is deleted on cancel. These calls just force the
                                     // rows from this position onward to redraw.
-                                    viewreminderAdapter.notifyItemRemoved(position + 1);
+                                    viewreminderAdapter.notifyItemChanged(position);
                                     viewreminderAdapter.notifyItemRangeChanged(position, viewreminderAdapter.getItemCount());
 
                                 }
