@@ -344,7 +344,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                     soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/2131689642");
 
                 } else if (PreferenceConnector.readString(context, PreferenceConnector.lang, "").equalsIgnoreCase("hi")) {
-                    soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/2131689642");
+                    soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/2131689640");
 
                 } else if (PreferenceConnector.readString(context, PreferenceConnector.lang, "").equalsIgnoreCase("te")) {
                     soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/2131689644");
@@ -632,7 +632,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                     soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/2131689583");
 
                 } else if (PreferenceConnector.readString(context, PreferenceConnector.lang, "").equalsIgnoreCase("hi")) {
-                    soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/2131689583");
+                    soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/2131689581");
 
                 } else if (PreferenceConnector.readString(context, PreferenceConnector.lang, "").equalsIgnoreCase("te")) {
                     soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/2131689585");
