@@ -1223,12 +1223,15 @@ public class Workmanager extends Worker {
                             }
 
                             // Only the hour and minute are replaced. Today's date and the current
-                            // seconds and milliseconds are kept. A time already passed today is in
-                            // the past, and AlarmManager delivers past alarms immediately.
+                            // seconds and milliseconds are kept. A time already passed today is
+                            // moved to the same time tomorrow.
                             Calendar waterAlarmTime = Calendar.getInstance();
                             waterAlarmTime.setTimeInMillis(System.currentTimeMillis());
                             waterAlarmTime.set(Calendar.HOUR_OF_DAY, hour);
                             waterAlarmTime.set(Calendar.MINUTE, minute);
+                            if (waterAlarmTime.getTimeInMillis() < System.currentTimeMillis()) {
+                                waterAlarmTime.add(Calendar.DAY_OF_MONTH, 1);
+                            }
 
                             Log.e("alarmid3",hour+"");
                             Log.e("alarmid4",hour+"");
@@ -1467,6 +1470,9 @@ public class Workmanager extends Worker {
                             medAlarmTime.setTimeInMillis(System.currentTimeMillis());
                             medAlarmTime.set(Calendar.HOUR_OF_DAY, hour);
                             medAlarmTime.set(Calendar.MINUTE, minute);
+                            if (medAlarmTime.getTimeInMillis() < System.currentTimeMillis()) {
+                                medAlarmTime.add(Calendar.DAY_OF_MONTH, 1);
+                            }
 
                             Log.e("alarmid3",hour+"");
                             Log.e("alarmid4",hour+"");
@@ -1545,10 +1551,9 @@ public class Workmanager extends Worker {
                         alarmIntent.putExtra("body",shoptitle);
                         alarmIntent.putExtra("type", "shoppingreminder");
 
-                        // Every shopping row uses request code 1000. With FLAG_UPDATE_CURRENT,
-                        // each row replaces the previous row's alarm, so only the last row's time
-                        // and title remain scheduled.
-                        PendingIntent broadcast = PendingIntent.getBroadcast(context, 1000, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        // Each shopping row uses request code 1000 plus its id, so every row
+                        // keeps its own alarm.
+                        PendingIntent broadcast = PendingIntent.getBroadcast(context, shopid + 1000, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             alarmMgr.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, shopAlarmTime.getTimeInMillis(), broadcast);
@@ -1618,9 +1623,9 @@ public class Workmanager extends Worker {
                             alarmIntent.putExtra("body", remindertext);
                             alarmIntent.putExtra("type", "dailyreminder");
 
-                            // Both branches use request code 2, so each general reminder replaces
-                            // the one scheduled before it.
-                            PendingIntent broadcast = PendingIntent.getBroadcast(context, 2, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                            // Both branches use request code 10000 plus the reminder id, so each
+                            // general reminder keeps its own alarm.
+                            PendingIntent broadcast = PendingIntent.getBroadcast(context, noter_id + 10000, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                             AlarmManager mgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -1661,7 +1666,7 @@ public class Workmanager extends Worker {
                             alarmIntent.putExtra("body", remindertext);
                             alarmIntent.putExtra("type", "dailyreminder");
 
-                            PendingIntent broadcast = PendingIntent.getBroadcast(context, 2, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                            PendingIntent broadcast = PendingIntent.getBroadcast(context, noter_id + 10000, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                             AlarmManager mgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
                             // Inexact repeating alarms may drift from the set minute. A first time
@@ -1699,8 +1704,8 @@ public class Workmanager extends Worker {
             SQLiteDatabase db5 = context.openOrCreateDatabase("personalAssistant_db",
                     Context.MODE_PRIVATE, null);
 
-            // Pass 1 moves lifestyle rows from other days onto today. The currentdate column is
-            // written back unchanged, so this pass alone does not re-arm a row.
+            // Pass 1 moves lifestyle rows from other days onto today. The currentdate flag is
+            // reset to '0', so pass 2 arms each row again.
             Cursor c6 = db5.rawQuery("SELECT * FROM LifestyleReminder where lifedate!='" + currentdatelifestyle + "'", null);
             if (c6 != null && c6.getCount() > 0) {
                 if (c6.moveToFirst()) {
@@ -1732,7 +1737,7 @@ public class Workmanager extends Worker {
                         values.put("ison", ison);
                         values.put("lifehour", lifehour);
                         values.put("lifemins", lifemins);
-                        values.put("currentdate", lifecurrentdate);
+                        values.put("currentdate", "0");
                         db5 = context.openOrCreateDatabase("personalAssistant_db",
                                 Context.MODE_PRIVATE, null);
                         DB.update(db5, "LifestyleReminder", values, lifeid1, "lifeid");
