@@ -286,7 +286,7 @@ public void oncreate(){
                     @Override public void onClick(DialogInterface dialog, int which) {
                         // Cancel re-notifies the adapter from the swiped position to the end, so
                         // the swiped card is drawn back in place.
-                        salaryAdapter.notifyItemRemoved(position + 1);    //notifies the RecyclerView Adapter that data in adapter has been removed at a particular position.
+                        salaryAdapter.notifyItemChanged(position);    //notifies the RecyclerView Adapter that the item at this position has changed, so it is drawn again.
                         salaryAdapter.notifyItemRangeChanged(position, salaryAdapter.getItemCount());   //notifies the RecyclerView Adapter that positions of element in adapter has been changed from position(removed element index to end of list).
                     }
                 }).show();
@@ -463,6 +463,9 @@ public void oncreate(){
             salary_recycler.setAdapter(salaryAdapter);
         } else {
             Log.e("todolist", "" + tododetails.size());
+            if (salaryAdapter != null) {
+                salaryAdapter.notifyDataSetChanged();
+            }
         }
 
 
@@ -573,14 +576,15 @@ public void oncreate(){
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    // Holding the button records and releasing it saves. Returning true on DOWN
-                    // keeps the following events coming to this listener.
+                    // Holding the button records; releasing it, or a cancelled gesture, saves.
+                    // Returning true on DOWN keeps the following events coming to this listener.
                     case MotionEvent.ACTION_DOWN:
                         startTime[0] = System.currentTimeMillis();
                         timerHandler.postDelayed(timerRunnable, 0);
                         Log.e("Audio","Start Recording");
                         startRecording();
                         return true;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         timerHandler.removeCallbacks(timerRunnable);
 
@@ -612,7 +616,13 @@ public void oncreate(){
                     pa_db = getActivity().openOrCreateDatabase("personalAssistant_db",Context.MODE_PRIVATE,null);
                     // Integer.valueOf throws NumberFormatException for text that is not a whole
                     // number.
-                    Integer Amount = Integer.valueOf(salary_amount.getText().toString());
+                    Integer Amount;
+                    try {
+                        Amount = Integer.valueOf(salary_amount.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getContext(),getResources().getString(R.string.kindlyamount),Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if(type.equalsIgnoreCase("profit")){
                         // With a zero balance, the entry stores Balance_amount after the addition.
                         // Since it starts at 0, that equals the typed amount: 0 + 500 stores 500.
@@ -838,6 +848,10 @@ public void oncreate(){
 
             } catch (RuntimeException stopException) {
                 Log.e("stoperror", "" + stopException.toString());
+                if (recorder != null) {
+                    recorder.release();
+                    recorder = null;
+                }
 
             }
 
@@ -1170,9 +1184,11 @@ public void oncreate(){
 
 
                         }
-                        // Runs after both branches, so the icon and seek bar match the player's
-                        // new state.
-                        updatePlayingView();
+                        // Runs after both branches while a player exists, so the icon and seek bar
+                        // match the player's new state.
+                        if (mediaPlayer != null) {
+                            updatePlayingView();
+                        }
 
                     }
 
@@ -1218,7 +1234,9 @@ public void oncreate(){
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                mediaPlayer.seekTo(progress);
+                if (fromUser) {
+                    mediaPlayer.seekTo(progress);
+                }
             }
 
             @Override
@@ -1257,10 +1275,12 @@ public void oncreate(){
                 mediaPlayer.setDataSource(getContext(),myUri);
 
                 // prepare is synchronous, so start below runs only after the file is ready. A
-                // failed prepare is only printed.
+                // failed prepare is printed and the player is released.
                 mediaPlayer.prepare();
             } catch ( IOException e ) {
                 e.printStackTrace();
+                releaseMediaPlayer();
+                return;
             }
 
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
