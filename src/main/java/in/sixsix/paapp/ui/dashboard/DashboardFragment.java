@@ -178,6 +178,7 @@ public class DashboardFragment extends Fragment {
     public void oncreate() {
 
         userid=PreferenceConnector.readString(getActivity(),PreferenceConnector.userid,"");
+        tododetails.clear();
         todolist();
         SharedPreferences sharedPreferences = getContext().getSharedPreferences("personalassistant", Context.MODE_PRIVATE);
         if (!sharedPreferences.contains("todo")) {
@@ -229,7 +230,7 @@ public class DashboardFragment extends Fragment {
                     }).setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            todoadapter.notifyItemRemoved(position + 1);    //notifies the RecyclerView Adapter that data in adapter has been removed at a particular position.
+                            todoadapter.notifyItemChanged(position);    //notifies the RecyclerView Adapter that the item at this position has changed, so the swiped row is drawn again.
 
                             todoadapter.notifyItemRangeChanged(position, todoadapter.getItemCount());   //notifies the RecyclerView Adapter that positions of element in adapter has been changed from position(removed element index to end of list), please update it.
                             return;
@@ -342,6 +343,9 @@ public class DashboardFragment extends Fragment {
             todolist_recycler.setAdapter(todoadapter);
         }else {
             Log.e("todolist", "" + tododetails.size());
+            if (todoadapter != null) {
+                todoadapter.notifyDataSetChanged();
+            }
 
         }
     }
@@ -477,8 +481,9 @@ public class DashboardFragment extends Fragment {
                         startRecording();
                         return true; // if you want to handle the touch event
 
-                    // Releasing the button stops the timer and saves the recording under the date
-                    // shown in the dialog, then closes the dialog.
+                    // Releasing the button, or a cancelled gesture, stops the timer and saves the
+                    // recording under the date shown in the dialog, then closes the dialog.
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         timerHandler.removeCallbacks(timerRunnable);
                         Log.e("Audio", "stop Recording");
@@ -658,7 +663,9 @@ public class DashboardFragment extends Fragment {
                             playingHolder = ListItemViewHolder.this;
                             Log.e("playingPosition", "" + playingPosition);
                             startMediaPlayer(datumList.get(playingPosition).getTodotext());
-                            updatePlayingView();
+                            if (mediaPlayer != null) {
+                                updatePlayingView();
+                            }
                         }
                     }
                 });
@@ -676,6 +683,7 @@ public class DashboardFragment extends Fragment {
                 todotime.setText(datumlist.getDate() + " " + datumlist.getTime());
                 // Values other than "0" or "1" leave the checkbox in whatever state the recycled
                 // view had.
+                check_todo.setOnCheckedChangeListener(null);
                 if (datumlist.getIsfinished().equalsIgnoreCase("0")) {
                     check_todo.setChecked(false);
                 } else if (datumlist.getIsfinished().equalsIgnoreCase("1")) {
@@ -755,10 +763,13 @@ public class DashboardFragment extends Fragment {
                     Log.e("myUri", "" + myUri);
                     mediaPlayer.setDataSource(getContext(), myUri);
                     // prepare() is synchronous and blocks the UI thread until the file is ready.
-                    // On IOException the error is only logged, and start() still runs.
+                    // On IOException the error is logged, the player is released and start() is
+                    // skipped.
                     mediaPlayer.prepare();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    releaseMediaPlayer();
+                    return;
                 }
                 // When playback finishes, the player is released and the row returns to its idle
                 // look.
@@ -909,7 +920,7 @@ public class DashboardFragment extends Fragment {
     /**
      * Stops and releases the recorder, then stores an audio to-do (type "2") with the saved file
      * path. stop() throws a RuntimeException when no audio was captured, such as after a very
-     * short press. In that case no row is written and the recorder is not released.
+     * short press. In that case no row is written and the recorder is released.
      */
     private void stopRecording(String tdate) {
         if (null != recorder) {
@@ -924,6 +935,10 @@ public class DashboardFragment extends Fragment {
                 oncreate();
             } catch (RuntimeException stopException) {
                 Log.e("stoperror", stopException.toString());
+                if (recorder != null) {
+                    recorder.release();
+                    recorder = null;
+                }
 
             }
         }
