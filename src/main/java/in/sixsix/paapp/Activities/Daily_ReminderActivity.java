@@ -463,6 +463,8 @@ public class Daily_ReminderActivity extends AppCompatActivity {
                             // The id must be read before reminderdetails.remove(position). After
                             // removal this index points at the next reminder.
                             String reminderidhead = reminderdetails.get(position).getReminder_id();
+                            PendingIntent pendingIntent = PendingIntent.getBroadcast(Daily_ReminderActivity.this, Integer.parseInt(reminderidhead) + 10000, new Intent(Daily_ReminderActivity.this, AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
+                            ((AlarmManager) getSystemService(ALARM_SERVICE)).cancel(pendingIntent);
 
                             // The id is concatenated into the statement, so it must be the numeric
                             // reminder_id read from the table.
@@ -475,7 +477,7 @@ public class Daily_ReminderActivity extends AppCompatActivity {
                         public void onClick(DialogInterface dialog, int which) {
                             // On cancel the swiped row is redrawn by refreshing the range from the
                             // swiped position to the end.
-                            viewreminderAdapter.notifyItemRemoved(position + 1);    //notifies the RecyclerView Adapter that data in adapter has been removed at a particular position.
+                            viewreminderAdapter.notifyItemChanged(position);    //notifies the RecyclerView Adapter that the item at this position must be drawn again.
                             viewreminderAdapter.notifyItemRangeChanged(position, viewreminderAdapter.getItemCount());   //notifies the RecyclerView Adapter that positions of element in adapter has been changed from position(removed element index to end of list), please update it.
                         }
                     }).show();  //show alert dialog
