@@ -102,6 +102,12 @@ public class AlarmReceiverTest {
         PreferenceConnector.writeString(app, PreferenceConnector.lang, "");
         receive("dailyreminder", "General Reminder", "Take the keys");
         assertEquals(clip("dailyreminder_en"), played.get(played.size() - 1));
+
+        PreferenceConnector.writeString(app, PreferenceConnector.lang, "hi");
+        for (String type : new String[]{"waterreminder", "lifestylereminder"}) {
+            receive(type, "Reminder", "Drink water");
+            assertEquals(type, clip(type + "_hi"), played.get(played.size() - 1));
+        }
     }
 
     @Test

@@ -123,15 +123,15 @@ public class AssistantWidgetTest {
         openAssistant();
         assertEquals("when", say("create appointment"));
         assertEquals("From time", say("today"));
-        assertEquals("To time", say("10:30 am"));
-        assertEquals("Appointment description", say("11:30 am"));
+        assertEquals("To time", say("10:30 AM"));
+        assertEquals("Appointment description", say("7 p.m."));
         assertEquals("New appointment created!Thankyou boss", say("dentist"));
         Cursor c = db.rawQuery("SELECT adate, aftime, attime, appointtext FROM Appointment WHERE user_id = ?", new String[]{"1"});
         assertTrue(c.moveToFirst());
         assertEquals(1, c.getCount());
         assertEquals(date(0), c.getString(0));
         assertEquals("10:30 AM", c.getString(1));
-        assertEquals("11:30 AM", c.getString(2));
+        assertEquals("19:00 PM", c.getString(2));
         assertEquals("dentist", c.getString(3));
         c.close();
 

@@ -367,18 +367,26 @@ public class DailyReminderTest {
             View toggle = row(page(hub, (Class<? extends Fragment>) r[1]), (Integer) r[2], (Integer) r[3]).findViewById((Integer) r[4]);
             click(toggle);
             assertAlarm((Integer) r[5], (String) r[6], null);
-            if ((Integer) r[0] == 7 || (Integer) r[0] == 9) continue; // these rows read their state when shown
             click(toggle);
             assertNull(alarm((Integer) r[5]));
+            if ((Integer) r[0] != 7 && (Integer) r[0] != 9) continue;
+            // on again, then off once the row is bound anew
+            click(toggle);
+            assertAlarm((Integer) r[5], (String) r[6], null);
+            RecyclerView list = page(hub, (Class<? extends Fragment>) r[1]).findViewById((Integer) r[2]);
+            list.getAdapter().notifyItemChanged((Integer) r[3]);
+            click(row(page(hub, (Class<? extends Fragment>) r[1]), (Integer) r[2], (Integer) r[3]).findViewById((Integer) r[4]));
+            assertNull(alarm((Integer) r[5]));
         }
+        // these rows read their state when shown
         hub = hub(7);
         for (Object[] r : new Object[][]{rows[3], rows[4]}) {
             tab(hub, (Integer) r[0]);
             click(row(page(hub, (Class<? extends Fragment>) r[1]), (Integer) r[2], 0).findViewById((Integer) r[4]));
-            assertNull(alarm((Integer) r[5]));
+            assertAlarm((Integer) r[5], (String) r[6], null);
         }
         assertEquals(1, count("select count(*) from BillReminder where billid=5 and billonoff='0'"));
-        assertEquals(1, count("select count(*) from PetCareReminder where petid=1 and petison='0'"));
+        assertEquals(1, count("select count(*) from PetCareReminder where petid=1 and petison='1'"));
     }
 
     @Test
@@ -442,6 +450,31 @@ public class DailyReminderTest {
         at.setTimeInMillis(alarm(221).triggerAtTime);
         assertEquals(0, at.get(Calendar.HOUR_OF_DAY));
         assertEquals(0, at.get(Calendar.MINUTE));
+        // the next midnight, not this morning's, which has passed
+        assertTrue(at.getTimeInMillis() > System.currentTimeMillis());
+    }
+
+    @Test
+    public void deletingASwitchedOnReminderCancelsItsAlarm() {
+        hub(0).finish();
+        String time = hour + ":" + min;
+        DB.billreminder(db, "1", "Gym fee", today, time, hour, min, "0", dd, "0");
+        DB.petcarereminder(db, "1", "Feed the cat", today, time, hour, min, "0", dd, "0");
+        // tab, page, list, row, switch, delete icon, request code
+        Object[][] rows = {
+                {4, Fragment5.class, R.id.bill_recycler, 4, R.id.bill_switch, R.id.deletebill_family, 6005},
+                {9, Fragment10.class, R.id.petcare_recycler, 0, R.id.thingsonoff, R.id.deletepetthings, 8001},
+        };
+        Daily_ReminderActivity hub = hub(0);
+        for (Object[] r : rows) {
+            tab(hub, (Integer) r[0]);
+            View item = row(page(hub, (Class<? extends Fragment>) r[1]), (Integer) r[2], (Integer) r[3]);
+            click(item.findViewById((Integer) r[4]));
+            assertEquals(ahead, alarm((Integer) r[6]) != null);
+            click(item.findViewById((Integer) r[5]));
+            answer(DialogInterface.BUTTON_POSITIVE);
+            assertNull(alarm((Integer) r[6]));
+        }
     }
 
     @Test

@@ -132,7 +132,7 @@ public class LoginRegisterTest {
         type(reg, R.id.edt_email, "taken@mail.com");
         click(reg.findViewById(R.id.btn_Signup));
         assertEquals(reg.getString(R.string.nameexits), ShadowToast.getTextOfLatestToast());
-        type(reg, R.id.edt_email, "asha@mail.com");
+        type(reg, R.id.edt_email, "asha@mail.example.co.in");
         type(reg, R.id.edt_password, "secret");
         type(reg, R.id.edt_repassword, "other");
         click(reg.findViewById(R.id.btn_Signup));
@@ -152,8 +152,8 @@ public class LoginRegisterTest {
         String dob = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(c.getTime());
         assertEquals(dob, ((TextView) reg.findViewById(R.id.txt_dob)).getText().toString());
 
-        // a name already taken (with a free email) is refused
-        type(reg, R.id.edt_username, "Taken");
+        // a name already taken (with a free email) is refused, also with a space after it
+        type(reg, R.id.edt_username, "Taken ");
         click(reg.findViewById(R.id.btn_Signup));
         assertEquals(reg.getString(R.string.nameexits), ShadowToast.getTextOfLatestToast());
         assertNull(next(reg));
@@ -163,7 +163,7 @@ public class LoginRegisterTest {
         assertEquals(ForgotPasswordQuestions.class.getName(), next(reg));
         assertTrue(reg.isFinishing());
         Cursor u = db.rawQuery("SELECT user_id, contact, password, dob, dobm FROM User where email = ?",
-                new String[]{"asha@mail.com"});
+                new String[]{"asha@mail.example.co.in"});
         assertTrue(u.moveToFirst());
         int userId = u.getInt(0);
         assertEquals("9876543210", u.getString(1));
@@ -177,7 +177,7 @@ public class LoginRegisterTest {
         questions.setSelection(2);
         type(q, R.id.edt_answer, "Tiger");
         click(q.findViewById(R.id.btn_savequestion));
-        Cursor f = db.rawQuery("SELECT * FROM ForgotPassword where email = ?", new String[]{"asha@mail.com"});
+        Cursor f = db.rawQuery("SELECT * FROM ForgotPassword where email = ?", new String[]{"asha@mail.example.co.in"});
         assertTrue(f.moveToFirst());
         assertEquals(userId, f.getInt(1));
         assertEquals(questions.getItemAtPosition(2).toString(), f.getString(2));
@@ -203,6 +203,9 @@ public class LoginRegisterTest {
         login("nobody@mail.com", "pass1");
         assertEquals(a.getString(R.string.noname), ShadowToast.getTextOfLatestToast());
         a = login("ravi@mail.com", "wrong");
+        assertEquals(a.getString(R.string.passwrong), ShadowToast.getTextOfLatestToast());
+        assertNull(next(a));
+        a = login("ravi@mail.com", "PASS1");
         assertEquals(a.getString(R.string.passwrong), ShadowToast.getTextOfLatestToast());
         assertNull(next(a));
         assertEquals(0, count("SELECT * FROM SalaryBalance"));

@@ -397,6 +397,9 @@ public class MainScreenTest {
         addEntry(root, R.id.salary_profit, "500", "");
         assertEquals(a.getString(R.string.kindlyreason), ShadowToast.getTextOfLatestToast());
         ShadowDialog.getLatestDialog().dismiss();
+        addEntry(root, R.id.salary_profit, "99999999999", "Pay");
+        assertEquals(a.getString(R.string.kindlyamount), ShadowToast.getTextOfLatestToast());
+        ShadowDialog.getLatestDialog().dismiss();
 
         addEntry(root, R.id.salary_profit, "500", "Pay");
         assertEquals("500", text(root, R.id.remaining));

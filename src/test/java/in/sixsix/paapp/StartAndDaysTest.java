@@ -229,6 +229,12 @@ public class StartAndDaysTest {
         idle();
         assertEquals(1, all.getAdapter().getItemCount());
         assertEquals("Asha", rowText(all, 0, R.id.birthday_listname));
+        // a row of the filtered list deletes its own birthday
+        ((EditText) s.findViewById(R.id.search_name)).setText("rav");
+        idle();
+        swipeAndConfirm(all, 0);
+        assertEquals(0, count("SELECT count(*) FROM Birthday WHERE name='Ravi'"));
+        assertEquals(1, count("SELECT count(*) FROM Birthday WHERE name='Asha'"));
 
         swipeAndConfirm(rv, 0);
         assertEquals(1, rv.getAdapter().getItemCount());

@@ -85,14 +85,14 @@ public class WorkmanagerTest {
         }.doWork();
     }
 
-    /** type extra → alarm intent of every alarm set. */
+    /** type extra → alarm intent of the first alarm set of each type. */
     Map<String, Intent> alarms() {
         Map<String, Intent> byType = new HashMap<>();
         ShadowAlarmManager alarmManager = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         for (ShadowAlarmManager.ScheduledAlarm alarm : alarmManager.getScheduledAlarms()) {
             Intent i = shadowOf(alarm.operation).getSavedIntent();
             assertEquals("in.sixsix.paapp.Utilities.AlarmReceiver", i.getComponent().getClassName());
-            byType.put(i.getStringExtra("type"), i);
+            byType.putIfAbsent(i.getStringExtra("type"), i);
         }
         return byType;
     }
@@ -112,7 +112,11 @@ public class WorkmanagerTest {
         DB.waterreminder(db, "check2", "0", "0", "01-01-2000");
         DB.medreminder(db, "check1", "0", "1", "01-01-2000");
         DB.shopreminder(db, "1", "Milk", today, "10:00", 10, 0, "0");
+        DB.shopreminder(db, "1", "Bread", today, "11:00", 11, 0, "0");
         DB.dailyreminder(db, "1", "Rent", "Pay rent", 0, today, "10:00", "1", 10, 0, 0, today, 0);
+        DB.dailyreminder(db, "1", "Gas", "Book gas", 0, today, "11:00", "1", 11, 0, 0, today, 0);
+        // a lifestyle reminder that fired on an earlier day
+        DB.lifestylereminder(db, "1", "Walk", "10:00", "01-01-2000", "1", 10, 0, 1);
         DB.eventsreminder(db, "1", "Meeting", "Team", today, "10:00", 10, 0, "0");
         DB.thingsreminder(db, "1", "Gym", "", "10:00", 10, 0, "0", dd, "1");
         DB.billreminder(db, "1", "Power", "", "10:00", 10, 0, "0", dd, "1");
@@ -125,8 +129,14 @@ public class WorkmanagerTest {
         assertEquals(ListenableWorker.Result.success(), runAt("10:00:00"));
         Map<String, Intent> alarms = alarms();
         for (String type : new String[]{"waterreminder", "medicinereminder", "shoppingreminder", "dailyreminder", "eventreminder",
-                "thingstodoreminder", "billreminder", "familycarereminder", "petcarereminder", "callreminder"}) {
+                "thingstodoreminder", "billreminder", "familycarereminder", "petcarereminder", "callreminder", "lifestylereminder"}) {
             assertTrue(type, alarms.containsKey(type));
+        }
+        // each shopping list and each general reminder of the day keeps its own alarm
+        AlarmManager am = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        for (String type : new String[]{"shoppingreminder", "dailyreminder"}) {
+            assertEquals(type, 2, shadowOf(am).getScheduledAlarms().stream()
+                    .filter(a -> type.equals(shadowOf(a.operation).getSavedIntent().getStringExtra("type"))).count());
         }
         assertEquals("Pay rent", alarms.get("dailyreminder").getStringExtra("body"));
         assertEquals("Power", alarms.get("billreminder").getStringExtra("body"));
@@ -135,7 +145,7 @@ public class WorkmanagerTest {
 
         assertEquals("1", one("SELECT Daily FROM WaterReminder WHERE checkname='check1'"));
         assertEquals("0", one("SELECT Daily FROM WaterReminder WHERE checkname='check2'"));
-        assertEquals("1|" + today, one("SELECT isset || '|' || reminderdate FROM DailyReminder"));
+        assertEquals("1|" + today, one("SELECT isset || '|' || reminderdate FROM DailyReminder WHERE remindertilte='Rent'"));
         assertEquals("1", one("SELECT isset FROM CallReminder"));
         // bill and family-care rows keep their day and on/off columns; only isset moves
         assertEquals("1|" + Integer.parseInt(dd) + "|1", one("SELECT isset || '|' || billdays || '|' || billonoff FROM BillReminder WHERE title='Power'"));
@@ -144,7 +154,6 @@ public class WorkmanagerTest {
         assertEquals("0|" + Integer.parseInt(otherDay) + "|1", one("SELECT isset || '|' || caredays || '|' || careonoff FROM FamilyCareReminder WHERE title='Wife'"));
 
         // a second run arms nothing again
-        AlarmManager am = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(am).getScheduledAlarms()) {
             am.cancel(alarm.operation);
         }
