@@ -122,7 +122,7 @@ public class BankDetailsActivity extends Activity {
         userid = PreferenceConnector.readString(this, PreferenceConnector.userid, "");
         getbankdetails();
 
-        SharedPreferences getPrefs = getSharedPreferences("personalassistant", 0);
+        SharedPreferences getPrefs = getSharedPreferences("personalassistant", MODE_PRIVATE);
         // The "bank" flag is set only once some details exist. After that the welcome panel keeps
         // whatever visibility the layout gives it.
         if (!getPrefs.contains("bank")) {

@@ -134,7 +134,7 @@ public class LoginActivity extends Activity {
             @Override
             public void onClick(View view) {
                 if (!username.getText().toString().equalsIgnoreCase("") && !username.getText().toString().isEmpty()) {
-                    pa_db = openOrCreateDatabase("personalAssistant_db", 0, null);
+                    pa_db = openOrCreateDatabase("personalAssistant_db", MODE_PRIVATE, null);
                     Cursor recentTrans = pa_db.rawQuery("SELECT  * FROM User where email = ? ", new String[]{username.getText().toString()});
                     if (recentTrans.getCount() > 0) {
                         if (recentTrans.moveToFirst()) {
@@ -143,7 +143,7 @@ public class LoginActivity extends Activity {
                                 String userid = recentTrans.getString(0);
                                 PreferenceConnector.writeString(LoginActivity.this, PreferenceConnector.userid, userid);
                                 if (password_.equals(password.getText().toString())) {
-                                    pa_db = openOrCreateDatabase("personalAssistant_db", 0, null);
+                                    pa_db = openOrCreateDatabase("personalAssistant_db", MODE_PRIVATE, null);
                                     DB.salaybalance(pa_db, userid, "0","");
                                     PreferenceConnector.writeString(LoginActivity.this, PreferenceConnector.loggedin, "signin");
                                     Intent homepage = new Intent(LoginActivity.this, navigation_activity.class);
@@ -241,7 +241,7 @@ public class LoginActivity extends Activity {
         submail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                pa_db = openOrCreateDatabase("personalAssistant_db", 0, null);
+                pa_db = openOrCreateDatabase("personalAssistant_db", MODE_PRIVATE, null);
                 Cursor recentTrans = pa_db.rawQuery("SELECT  * FROM ForgotPassword where email = ? ", new String[]{forgotmail.getText().toString()});
                 if (recentTrans.getCount() > 0) {
                     if (recentTrans.moveToFirst()) {
@@ -277,7 +277,7 @@ public class LoginActivity extends Activity {
             public void onClick(View view) {
                 if (forgotnpass.getText().toString().equalsIgnoreCase(forgotcpass.getText().toString())) {
                     Log.e("id", "" + String.valueOf(id[0]));
-                    pa_db = openOrCreateDatabase("personalAssistant_db", 0, null);
+                    pa_db = openOrCreateDatabase("personalAssistant_db", MODE_PRIVATE, null);
                     ContentValues cv = new ContentValues();
                     cv.put("password", forgotnpass.getText().toString());
                     DB.update(pa_db, "User", cv, id[0], "user_id");

@@ -110,7 +110,7 @@ public class MemberListActivity extends Activity {
                         builder.setPositiveButton(getResources().getString(R.string.remover), new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 viewmemberdetailsAdapter.notifyItemRemoved(position);
-                                pa_db = openOrCreateDatabase("personalAssistant_db", 0, null);
+                                pa_db = openOrCreateDatabase("personalAssistant_db", MODE_PRIVATE, null);
                                 String id1 = memberdetails.get(position).getMember_id();
                                 pa_db.execSQL("delete from MemberTrack where member_id=" + id1 + ";");
                                 pa_db.execSQL("delete from MemberDailyTracker where member_id=" + id1 + ";");
@@ -151,7 +151,7 @@ public class MemberListActivity extends Activity {
     }
 
     public void bottomsheetinsertmember() {
-        pa_db = openOrCreateDatabase("personalAssistant_db", 0, null);
+        pa_db = openOrCreateDatabase("personalAssistant_db", MODE_PRIVATE, null);
         // Create a BottomSheetDialog which will pop up
         final BottomSheetDialog dialog = new BottomSheetDialog(MemberListActivity.this);
         dialog.setContentView(R.layout.bottomsheet_member);
@@ -177,7 +177,7 @@ public class MemberListActivity extends Activity {
     }
 
     public void getmember() {
-        pa_db = openOrCreateDatabase("personalAssistant_db", 0, null);
+        pa_db = openOrCreateDatabase("personalAssistant_db", MODE_PRIVATE, null);
         memberdetails.clear();
         memberlist.removeAllViews();
 

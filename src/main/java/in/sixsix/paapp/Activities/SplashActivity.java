@@ -217,7 +217,7 @@ public class SplashActivity extends Activity implements Animation.AnimationListe
             public void run() {
                 // Runtime permissions exist only from API 23; below that, install-time grants are
                 // assumed and the flow goes straight on.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     Log.d("TAG", "@@@ IN IF Build.VERSION.SDK_INT >= 23");
                     String[] PERMISSIONS = {
                             Manifest.permission.CAMERA,
@@ -270,7 +270,7 @@ public class SplashActivity extends Activity implements Animation.AnimationListe
      * checking loop is skipped in those cases.
      */
     private static boolean hasPermissions(Context context, String... permissions) {
-        if (Build.VERSION.SDK_INT >= 23 && context != null && permissions != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
             for (String permission : permissions) {
                 if (ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
@@ -307,7 +307,7 @@ public class SplashActivity extends Activity implements Animation.AnimationListe
         // Moves on only once overlay permission has actually been granted; returning without it
         // leaves the user on the splash.
         if (requestCode == 2){
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (Settings.canDrawOverlays(this)) {
                     callNextActivity();
                 }

@@ -304,9 +304,9 @@ public class Fragment10 extends Fragment implements Daily_ReminderActivity.Refre
                                 // From API 23, setExactAndAllowWhileIdle lets the alarm fire
                                 // during Doze. On API 19–22, setExact avoids the inexact batching
                                 // that plain set uses on those versions.
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), operation);
-                                } else if (Build.VERSION.SDK_INT >= 19) {
+                                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                     alarmManager.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), operation);
                                 } else {
                                     alarmManager.set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), operation);

@@ -92,7 +92,7 @@ public class Fragment11 extends Fragment implements Daily_ReminderActivity.Refre
      */
     public void getlifestyle() {
         Log.e("user_id", user_id);
-        pa_db = getActivity().openOrCreateDatabase("personalAssistant_db", 0, null);
+        pa_db = getActivity().openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
         // The list is cleared before loading again, so calling this again does not add the same
         // rows twice.
         billdetails.clear();
@@ -204,7 +204,7 @@ public class Fragment11 extends Fragment implements Daily_ReminderActivity.Refre
                                     // The row is removed from the database by its familyid, and
                                     // then from the backing list at the same position.
                                     viewbillAdapter.notifyItemRemoved(position);
-                                    pa_db = getActivity().openOrCreateDatabase("personalAssistant_db", 0, null);
+                                    pa_db = getActivity().openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
                                     String id_to_delete = billdetails.get(position).getBillid();
                                     PendingIntent deleteIntent = PendingIntent.getBroadcast(context, Integer.parseInt(id_to_delete) + 7000, new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
                                     ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(deleteIntent);
@@ -610,7 +610,7 @@ public class Fragment11 extends Fragment implements Daily_ReminderActivity.Refre
                     // calendar. Dates that cannot be parsed are logged and skipped.
                     HashSet<Date> events = new HashSet<>();
 
-                    pa_db = getActivity().openOrCreateDatabase("personalAssistant_db", 0, null);
+                    pa_db = getActivity().openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
                     Cursor c1 = pa_db.rawQuery("SELECT  * FROM FamilyCareReminder where user_id = ? ", new String[]{user_id});
                     if (c1 != null && c1.getCount() > 0 && c1.moveToFirst()) {
                         do {

@@ -67,7 +67,7 @@ public class Fragment4 extends Fragment implements Daily_ReminderActivity.Refres
         Log.e("user_id", user_id);
         // The database is opened on every load and closed below once the cursor is drained, so no
         // handle is kept between refreshes.
-        this.pa_db = getActivity().openOrCreateDatabase("personalAssistant_db", 0, null);
+        this.pa_db = getActivity().openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
         // Clearing first keeps a repeated call, as from refreshpage, from appending the same rows
         // twice to the shared list.
         this.eventsdetails.clear();
@@ -140,7 +140,7 @@ public class Fragment4 extends Fragment implements Daily_ReminderActivity.Refres
                     builder.setPositiveButton(Fragment4.this.getResources().getString(R.string.remover), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialogInterface, int which) {
                             Fragment4.this.vieweventsAdapter.notifyItemRemoved(position);
-                            Fragment4.this.pa_db = Fragment4.this.getActivity().openOrCreateDatabase("personalAssistant_db", 0, null);
+                            Fragment4.this.pa_db = Fragment4.this.getActivity().openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
                             // The event id is read from the fragment's list at the bound position,
                             // which matches the adapter's list because both refer to the same
                             // ArrayList.

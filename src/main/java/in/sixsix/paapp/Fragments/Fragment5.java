@@ -100,7 +100,7 @@ public class Fragment5 extends Fragment implements Daily_ReminderActivity.Refres
     public void getlifestyle() {
 
         Log.e("user_id", user_id);
-        pa_db = getActivity().openOrCreateDatabase("personalAssistant_db", 0, null);
+        pa_db = getActivity().openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
         // The list is cleared first so that a reload does not append duplicates.
         billdetails.clear();
         bill_recycler.removeAllViews();
@@ -240,7 +240,7 @@ public class Fragment5 extends Fragment implements Daily_ReminderActivity.Refres
                                     viewbillAdapter.notifyItemRemoved(position);
 
 
-                                    pa_db = getActivity().openOrCreateDatabase("personalAssistant_db", 0, null);
+                                    pa_db = getActivity().openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
                                     // The id is read from the fragment's list, which is the same
                                     // list object passed to the adapter as datumList.
                                     String billid = billdetails.get(position).getBillid();
@@ -372,7 +372,7 @@ public class Fragment5 extends Fragment implements Daily_ReminderActivity.Refres
                                         values.put("isset", "0");
                                         values.put("billdays", datumList.get(position).getBilldays());
                                         values.put("billonoff", datumList.get(position).getBillonoff());
-                                        pa_db = context.openOrCreateDatabase("personalAssistant_db", 0, null);
+                                        pa_db = context.openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
                                         DB.update(pa_db, "BillReminder", values, billid, "billid");
 
                                     } else {
@@ -401,7 +401,7 @@ public class Fragment5 extends Fragment implements Daily_ReminderActivity.Refres
                                         values.put("isset", "1");
                                         values.put("billdays", datumList.get(position).getBilldays());
                                         values.put("billonoff", datumList.get(position).getBillonoff());
-                                        pa_db = context.openOrCreateDatabase("personalAssistant_db", 0, null);
+                                        pa_db = context.openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
                                         DB.update(pa_db, "BillReminder", values, billid, "billid");
 
                                     }
@@ -417,7 +417,7 @@ public class Fragment5 extends Fragment implements Daily_ReminderActivity.Refres
                                     values.put("isset", "0");
                                     values.put("billdays", datumList.get(position).getBilldays());
                                     values.put("billonoff", datumList.get(position).getBillonoff());
-                                    pa_db = context.openOrCreateDatabase("personalAssistant_db", 0, null);
+                                    pa_db = context.openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
                                     DB.update(pa_db, "BillReminder", values, billid, "billid");
 
                                 }
@@ -437,7 +437,7 @@ public class Fragment5 extends Fragment implements Daily_ReminderActivity.Refres
                                 values.put("isset", datumList.get(position).getIsset());
                                 values.put("billdays", datumList.get(position).getBilldays());
                                 values.put("billonoff", datumList.get(position).getBillonoff());
-                                pa_db = context.openOrCreateDatabase("personalAssistant_db", 0, null);
+                                pa_db = context.openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
                                 DB.update(pa_db, "BillReminder", values, billid, "billid");
                             }
 
@@ -499,7 +499,7 @@ public class Fragment5 extends Fragment implements Daily_ReminderActivity.Refres
                                 values.put("isset", "0");
                                 values.put("billdays", datumList.get(position).getBilldays());
                                 values.put("billonoff", "1");
-                                pa_db = context.openOrCreateDatabase("personalAssistant_db", 0, null);
+                                pa_db = context.openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
                                 DB.update(pa_db, "BillReminder", values, billid, "billid");
 
                             } else {
@@ -524,7 +524,7 @@ public class Fragment5 extends Fragment implements Daily_ReminderActivity.Refres
                                 values.put("isset", "1");
                                 values.put("billdays", datumList.get(position).getBilldays());
                                 values.put("billonoff", "1");
-                                pa_db = context.openOrCreateDatabase("personalAssistant_db", 0, null);
+                                pa_db = context.openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
                                 DB.update(pa_db, "BillReminder", values, billid, "billid");
 
                             }
@@ -540,7 +540,7 @@ public class Fragment5 extends Fragment implements Daily_ReminderActivity.Refres
                             values.put("isset", "0");
                             values.put("billdays", datumList.get(position).getBilldays());
                             values.put("billonoff", "1");
-                            pa_db = context.openOrCreateDatabase("personalAssistant_db", 0, null);
+                            pa_db = context.openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
                             DB.update(pa_db, "BillReminder", values, billid, "billid");
                         }
                     } else {
@@ -578,7 +578,7 @@ public class Fragment5 extends Fragment implements Daily_ReminderActivity.Refres
                         values.put("isset", "0");
                         values.put("billdays", datumList.get(position).getBilldays());
                         values.put("billonoff", "0");
-                        pa_db = context.openOrCreateDatabase("personalAssistant_db", 0, null);
+                        pa_db = context.openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
                         DB.update(pa_db, "BillReminder", values, billid, "billid");
                     }
 
@@ -607,7 +607,7 @@ public class Fragment5 extends Fragment implements Daily_ReminderActivity.Refres
                     // this row's date.
                     final HashSet<Date> events = new HashSet<>();
 
-                    pa_db = getActivity().openOrCreateDatabase("personalAssistant_db", 0, null);
+                    pa_db = getActivity().openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
                     Cursor cursor = pa_db.rawQuery("SELECT  * FROM BillReminder where user_id = ? ", new String[]{user_id});
 
                     if (cursor != null) {
@@ -729,7 +729,7 @@ public class Fragment5 extends Fragment implements Daily_ReminderActivity.Refres
                                     values.put("isset", "0");
                                     values.put("billdays", days);
                                     values.put("billonoff", datumList.get(position).getBillonoff());
-                                    pa_db = context.openOrCreateDatabase("personalAssistant_db", 0, null);
+                                    pa_db = context.openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
                                     DB.update(pa_db, "BillReminder", values, billid, "billid");
 
 
@@ -755,7 +755,7 @@ public class Fragment5 extends Fragment implements Daily_ReminderActivity.Refres
                                     values.put("isset", "0");
                                     values.put("billdays", days);
                                     values.put("billonoff", datumList.get(position).getBillonoff());
-                                    pa_db = context.openOrCreateDatabase("personalAssistant_db", 0, null);
+                                    pa_db = context.openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
                                     DB.update(pa_db, "BillReminder", values, billid, "billid");
 
                                 }
@@ -773,7 +773,7 @@ public class Fragment5 extends Fragment implements Daily_ReminderActivity.Refres
                                 values.put("isset", "0");
                                 values.put("billdays", days);
                                 values.put("billonoff", datumList.get(position).getBillonoff());
-                                pa_db = context.openOrCreateDatabase("personalAssistant_db", 0, null);
+                                pa_db = context.openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
                                 DB.update(pa_db, "BillReminder", values, billid, "billid");
                             }
                             // The list is reloaded before the dialog is dismissed, so the row

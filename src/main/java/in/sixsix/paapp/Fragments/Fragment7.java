@@ -1,6 +1,7 @@
 package in.sixsix.paapp.Fragments;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -58,7 +59,7 @@ public class Fragment7 extends Fragment implements Daily_ReminderActivity.Refres
     public void getshopper() {
         // Opened per load and closed after the cursor is read, so no database handle outlives this
         // call.
-        this.pa_db = getActivity().openOrCreateDatabase("personalAssistant_db", 0, null);
+        this.pa_db = getActivity().openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
         // Clearing first keeps the reloads from onResume and refreshpage from stacking duplicate
         // rows in the shared list.
         this.shoppingdetails.clear();

@@ -158,7 +158,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             // From API 26 a notification is only shown if it names an existing channel, so this
             // path creates one.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
 
                 // The builder only records the channel id. The channel may be created afterwards,
@@ -289,7 +289,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             stackBuilder.addNextIntentWithParentStack(notifyIntent);
             PendingIntent pending = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 // Settings here apply only the first time the "Appointment" channel is created. A
                 // later call keeps the existing importance, lights, vibration and visibility.
@@ -385,7 +385,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             Notification notification;
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 // Shares the "DailyReminder" channel with the other reminder types. The channel
                 // name passed below must stay "DailyReminderchannel", because re-creating the
@@ -485,7 +485,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             Notification notification;
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 // Uses the shared "DailyReminder" channel. Its name and settings must match the
                 // other branches.
@@ -579,7 +579,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             Notification notification;
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 // Uses the shared "DailyReminder" channel.
                 final String CHANNEL_ID = "DailyReminder";
@@ -671,7 +671,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             Notification notification;
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 // Uses the shared "DailyReminder" channel.
                 final String CHANNEL_ID = "DailyReminder";
@@ -763,7 +763,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             Notification notification;
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 // Uses the shared "DailyReminder" channel.
                 final String CHANNEL_ID = "DailyReminder";
@@ -853,7 +853,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             Notification notification;
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 // Uses the shared "DailyReminder" channel.
                 final String CHANNEL_ID = "DailyReminder";
@@ -955,7 +955,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             Notification notification;
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 // Uses the shared "DailyReminder" channel.
                 final String CHANNEL_ID = "DailyReminder";
@@ -1052,7 +1052,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             Notification notification;
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 // Uses the shared "DailyReminder" channel.
                 final String CHANNEL_ID = "DailyReminder";
@@ -1144,7 +1144,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             Notification notification;
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 // Uses the shared "DailyReminder" channel.
                 final String CHANNEL_ID = "DailyReminder";
@@ -1235,7 +1235,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             Notification notification;
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 // Uses the shared "DailyReminder" channel.
                 final String CHANNEL_ID = "DailyReminder";
@@ -1327,7 +1327,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             Notification notification;
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 // Uses the shared "DailyReminder" channel.
                 final String CHANNEL_ID = "DailyReminder";
@@ -1417,7 +1417,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             Notification notification;
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 // Uses the shared "DailyReminder" channel.
                 final String CHANNEL_ID = "DailyReminder";
@@ -1508,7 +1508,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             Notification notification;
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 // Uses the shared "DailyReminder" channel.
                 final String CHANNEL_ID = "DailyReminder";
@@ -1599,7 +1599,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             Notification notification;
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 // Uses the shared "DailyReminder" channel.
                 final String CHANNEL_ID = "DailyReminder";
@@ -1690,7 +1690,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             Notification notification;
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 // Uses the shared "DailyReminder" channel.
                 final String CHANNEL_ID = "DailyReminder";
@@ -1781,7 +1781,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             Notification notification;
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 // Uses the shared "DailyReminder" channel.
                 final String CHANNEL_ID = "DailyReminder";
@@ -1872,7 +1872,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             Notification notification;
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 // Uses the shared "DailyReminder" channel.
                 final String CHANNEL_ID = "DailyReminder";
@@ -1964,7 +1964,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             Notification notification;
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 // Uses the shared "DailyReminder" channel.
                 final String CHANNEL_ID = "DailyReminder";

@@ -910,7 +910,7 @@ public class Workmanager extends Worker {
             }
 
             //Get User Preference
-            SharedPreferences preferences = context.getSharedPreferences("personalassistant", 0);
+            SharedPreferences preferences = context.getSharedPreferences("personalassistant", Context.MODE_PRIVATE);
             // Water reminders are on unless the preference is explicitly false.
             if (preferences.getBoolean("waterreminder", true)) {
 
