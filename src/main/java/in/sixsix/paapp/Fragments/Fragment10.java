@@ -85,7 +85,7 @@ public class Fragment10 extends Fragment implements Daily_ReminderActivity.Refre
             thingsdetails.clear();
             petcare_recycler.removeAllViews();
            // Columns are read by index below, so the row constructor depends on the table's column
-           // order. That order is user_id, title, date, time, hour, mins, isset, days, petid,
+           // order. That order is petid, user_id, title, date, time, hour, mins, isset, days,
            // petison.
            Cursor c = pa_db.rawQuery("SELECT  * FROM PetCareReminder where user_id = ? ", new String[]{user_id});
 
@@ -93,18 +93,18 @@ public class Fragment10 extends Fragment implements Daily_ReminderActivity.Refre
 
                 if (c.moveToFirst()) {
                     do {
-                        String userid   = c.getString(0);
-                        String title    = c.getString(1);
-                        String date     = c.getString(2);
-                        String time     = c.getString(3);
-                        String hour     = c.getString(4);
-                        String mins     = c.getString(5);
-                        String is_set   = c.getString(6);
-                        String days     = c.getString(7);
-                        String id       = c.getString(8);
+                        String id       = c.getString(0);
+                        String userid   = c.getString(1);
+                        String title    = c.getString(2);
+                        String date     = c.getString(3);
+                        String time     = c.getString(4);
+                        String hour     = c.getString(5);
+                        String mins     = c.getString(6);
+                        String is_set   = c.getString(7);
+                        String days     = c.getString(8);
                         String is_on    = c.getString(9);
 
-                        thingsdetails.add(new ThingsTodoResponseModel.thingsdetails(userid,title,date,time,hour,mins,is_set,days,id,is_on));
+                        thingsdetails.add(new ThingsTodoResponseModel.thingsdetails(id,userid,title,date,time,hour,mins,is_set,days,is_on));
                     }
                     while (c.moveToNext()) ;
                 }

@@ -109,12 +109,12 @@ public class Fragment8 extends Fragment implements Daily_ReminderActivity.Refres
                     String thingstime = pcursor.getString(4);
                     String thingshour = pcursor.getString(5);
                     String thingsmins = pcursor.getString(6);
-                    String thingsdays = pcursor.getString(7);
-                    String isset = pcursor.getString(8);
+                    String isset = pcursor.getString(7);
+                    String thingsdays = pcursor.getString(8);
                     String thingsison = pcursor.getString(9);
 
                     thingsdetails.add(new ThingsTodoResponseModel.thingsdetails(thingsid, user_ids, title, thingsdate,
-                            thingstime, thingshour, thingsmins, thingsdays, isset, thingsison));
+                            thingstime, thingshour, thingsmins, isset, thingsdays, thingsison));
 
                 } while (pcursor.moveToNext());
             }
