@@ -52,11 +52,7 @@ public class BankDetailsActivity extends Activity {
      */
     ArrayList<BankDetailsResponseModel.bankdetails> bankdetails = new ArrayList<>();
     RecyclerViewcbankdetailsAdapter bankdetailadapter;
-    /**
-     * Each ListItemViewHolder keeps its own delete icon, so this deletebank field is not used by
-     * the rows.
-     */
-    ImageView backarrow, deletebank;
+    ImageView backarrow;
     Button add_new_bank_details;
     LinearLayout main_lnr, welcomebank;
     String userid;
