@@ -264,7 +264,7 @@ public class Fragment6 extends Fragment
 
                 // This is today's date as dd-MM-yyyy text, the same form the queries compare
                 // against curdate.
-                String Daiy=getcurrentdate();
+                String curdate=getcurrentdate();
                 // minute is 0 for every slot, so alarms always fall on the hour.
                 Integer minute=0;
 
@@ -487,7 +487,7 @@ public class Fragment6 extends Fragment
                                 contentValues.put("checkname",checkname);
                                 contentValues.put("Daily","1");
                                 contentValues.put("ischecked",ischecked);
-                                contentValues.put("curdate",Daiy);
+                                contentValues.put("curdate",curdate);
                                 // The update is keyed by medcd in the "medid" column, so it
                                 // touches only the row for this slot.
                                 DB.update(pa_db,"MedicineReminder",contentValues,medcd,"medid");
@@ -692,7 +692,7 @@ public class Fragment6 extends Fragment
                                 // own Daily='1' filter.
                                 contentValues.put("Daily","0");
                                 contentValues.put("ischecked",ischecked);
-                                contentValues.put("curdate",Daiy);
+                                contentValues.put("curdate",curdate);
                                 // The row stays ticked (ischecked is copied back unchanged) while
                                 // Daily drops to "0".
                                 DB.update(pa_db,"MedicineReminder",contentValues,medcd,"medid");
