@@ -216,7 +216,7 @@ public class Fragment10 extends Fragment implements Daily_ReminderActivity.Refre
                             // the unchanged values from the list item. Only the petison and isset
                             // values differ between branches.
                             DB.update(pa_db, "PetCareReminder", data, Integer.parseInt(datumList.get(position).getThingsid()), "petid");
-                            setItemState(position, "0", "0");
+                            datumList.get(position).setIsset("0");
 
                             Calendar cal = Calendar.getInstance();
                             cal.setTimeInMillis(System.currentTimeMillis());
@@ -249,7 +249,6 @@ public class Fragment10 extends Fragment implements Daily_ReminderActivity.Refre
                             data.put("petison", "0");
                             pa_db = context.openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
                             DB.update(pa_db, "PetCareReminder", data, Integer.parseInt(datumList.get(position).getThingsid()), "petid");
-                            setItemState(position, datumList.get(position).getIsset(), "0");
 
                         }
 
@@ -265,6 +264,7 @@ public class Fragment10 extends Fragment implements Daily_ReminderActivity.Refre
                         // The local state is updated after the database write so the next tap
                         // toggles the other way without rebinding.
                         chekon[0] = 0;
+                        datumList.get(position).setThingsison("0");
 
                     }else if(chekon[0] ==0){
                         holder.date1.setTextColor(getResources().getColor(R.color.colorPrimary));
@@ -326,7 +326,7 @@ public class Fragment10 extends Fragment implements Daily_ReminderActivity.Refre
                                 data.put("petison", "1");
                                 pa_db = context.openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
                                 DB.update(pa_db, "PetCareReminder", data,Integer.parseInt(datumList.get(position).getThingsid()), "petid");
-                                setItemState(position, "1", "1");
+                                datumList.get(position).setIsset("1");
                             }else{
                                 ContentValues data = new ContentValues();
                                 data.put("user_id", datumList.get(position).getUser_id());
@@ -340,7 +340,6 @@ public class Fragment10 extends Fragment implements Daily_ReminderActivity.Refre
                                 data.put("petison","1");
                                 pa_db = context.openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
                                 DB.update(pa_db, "PetCareReminder", data, Integer.parseInt(datumList.get(position).getThingsid()),"petid");
-                                setItemState(position, "0", "1");
                             }
                         }
                         else{
@@ -361,12 +360,12 @@ public class Fragment10 extends Fragment implements Daily_ReminderActivity.Refre
                             data.put("petison", "1");
                             pa_db = context.openOrCreateDatabase("personalAssistant_db", Context.MODE_PRIVATE, null);
                             DB.update(pa_db, "PetCareReminder", data, Integer.parseInt(datumList.get(position).getThingsid()), "petid");
-                            setItemState(position, datumList.get(position).getIsset(), "1");
 
                         }
                         // The state is flipped to on regardless of whether an alarm was actually
                         // scheduled.
                         chekon[0] = 1;
+                        datumList.get(position).setThingsison("1");
 
                     }
                 }
@@ -418,11 +417,6 @@ public class Fragment10 extends Fragment implements Daily_ReminderActivity.Refre
         @Override
         public int getItemCount() {
             return datumList.size();
-        }
-
-        private void setItemState(int position, String isset, String ison) {
-            datumList.get(position).setIsset(isset);
-            datumList.get(position).setThingsison(ison);
         }
 
         public final class ListItemViewHolder extends RecyclerView.ViewHolder {
