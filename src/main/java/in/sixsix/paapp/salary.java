@@ -589,9 +589,8 @@ public void oncreate(){
                         timerHandler.removeCallbacks(timerRunnable);
 
                         Log.e("Audio", "stop Recording");
-                        Toast.makeText(getContext(),getResources().getString(R.string.saved), Toast.LENGTH_SHORT).show();
                         // The amount typed so far goes with the recording. The entry itself is
-                        // saved inside stopRecording.
+                        // saved, and the saved toast shown, inside stopRecording.
                         stopRecording(type,salary_amount.getText().toString());
                         dialog.dismiss();
                         break;
@@ -778,8 +777,9 @@ public void oncreate(){
             pa_db = getActivity().openOrCreateDatabase("personalAssistant_db",Context.MODE_PRIVATE,null);
             pa_db = getActivity().openOrCreateDatabase("personalAssistant_db",Context.MODE_PRIVATE,null);
             // This parse is inside the try as well. An empty or non-numeric amount throws a
-            // RuntimeException, which is caught, so no entry is stored.
+            // RuntimeException, which is caught, so no entry is stored and the amount toast shows.
             Integer Amount = Integer.valueOf(amounts);
+            Toast.makeText(getContext(),getResources().getString(R.string.saved), Toast.LENGTH_SHORT).show();
             if(type.equalsIgnoreCase("profit")){
                 if(Balance_amount==0){
                     Balance_amount=Balance_amount+Amount;
@@ -848,6 +848,9 @@ public void oncreate(){
 
             } catch (RuntimeException stopException) {
                 Log.e("stoperror", "" + stopException.toString());
+                if (stopException instanceof NumberFormatException) {
+                    Toast.makeText(getContext(),getResources().getString(R.string.kindlyamount),Toast.LENGTH_SHORT).show();
+                }
                 if (recorder != null) {
                     recorder.release();
                     recorder = null;

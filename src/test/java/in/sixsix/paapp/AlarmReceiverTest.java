@@ -86,9 +86,7 @@ public class AlarmReceiverTest {
             Intent open = target(n.contentIntent);
             assertEquals(Daily_ReminderActivity.class.getName(), open.getComponent().getClassName());
             assertEquals(types[i], tabs[i], open.getIntExtra("position", -1));
-            // Kannada clips, except shopping, whose Kannada path plays the English one
-            String clip = types[i] + (types[i].equals("shoppingreminder") ? "_en" : "_kn");
-            assertEquals(types[i], clip(clip), played.get(played.size() - 1));
+            assertEquals(types[i], clip(types[i] + "_kn"), played.get(played.size() - 1));
         }
         assertEquals(types.length, played.size());
 
@@ -133,6 +131,10 @@ public class AlarmReceiverTest {
             assertEquals(clips + 1, played.size());
             assertEquals(clip(type.equals("appointment") ? "invitekorkn" : "dailyreminderkn"), played.get(clips));
         }
+        PreferenceConnector.writeString(app, PreferenceConnector.lang, "en");
+        receive("dailyreminder", "Reminder", "Take the keys");
+        tap(shadowOf(nm).getNotification(4), 1);
+        assertEquals(clip("dailyreminder_en"), played.get(played.size() - 1));
 
         receive("callreminder", "Call Reminder", "5550100");
         Notification call = shadowOf(nm).getNotification(4);

@@ -390,6 +390,64 @@ public class DailyReminderTest {
     }
 
     @Test
+    public void lifestyleRowRetimedThenSwitchedOnUsesTheNewTime() {
+        hub(0).finish();
+        DB.lifestylereminder(db, "1", "Walk", "9:0", today, "0", (hour + 2) % 24, min, 0);
+        View page = page(hub(8), Fragment9.class);
+        click(row(page, R.id.lifestyle_recycler, 7).findViewById(R.id.lifestyle_time));
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, min);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        click(row(page, R.id.lifestyle_recycler, 7).findViewById(R.id.lifestyle_switch));
+        assertAlarm(2008, "lifestylereminder", "Walk");
+        assertEquals(1, count("select count(*) from LifestyleReminder where lifeid=8 and ison='1' and lifetime=? and lifehour=?",
+                hour + ":" + min, "" + hour));
+        // picked again while on, it stays on
+        click(row(page, R.id.lifestyle_recycler, 7).findViewById(R.id.lifestyle_time));
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(1, count("select count(*) from LifestyleReminder where lifeid=8 and ison='1'"));
+    }
+
+    @Test
+    public void addDialogsStoreTheShownOrPickedTime() {
+        Daily_ReminderActivity hub = hub(6);
+        // shopping for tomorrow keeps the picked time
+        hour = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1) % 24; // not the hour the picker opens at
+        click(hub.findViewById(R.id.addreminder1));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.shoppingtitle)).setText("Market");
+        pick(dialog, 0, R.id.shopping_time);
+        click(dialog.findViewById(R.id.shopping_date));
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        tomorrow.set(Calendar.HOUR_OF_DAY, 0);
+        tomorrow.set(Calendar.MINUTE, 0);
+        tomorrow.set(Calendar.SECOND, 0);
+        tomorrow.set(Calendar.MILLISECOND, 0);
+        click(dayCell(ShadowDialog.getLatestDialog().findViewById(R.id.calendar_view_todo), tomorrow.getTime()));
+        click(dialog.findViewById(R.id.setshopping));
+        assertEquals(1, count("select count(*) from ShoppingReminder where title='Market' and shophours=? and shopmins=?", "" + hour, "" + min));
+
+        // a dialog saved without the picker stores the time it shows, not the last pick
+        Object[][] tabs = {
+                {9, R.id.thingstodotitle, R.id.thingstime, R.id.setthingstodo, "PetCareReminder", "pettime", "pethour"},
+                {8, R.id.lifetitle, R.id.life_date, R.id.setlifestyle, "LifestyleReminder", "lifetime", "lifehour"},
+        };
+        for (Object[] t : tabs) {
+            tab(hub, (Integer) t[0]);
+            click(hub.findViewById(R.id.addreminder1));
+            dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById((Integer) t[1])).setText("Unpicked");
+            String shown = ((TextView) dialog.findViewById((Integer) t[2])).getText().toString();
+            click(dialog.findViewById((Integer) t[3]));
+            assertEquals((String) t[4], 1, count("select count(*) from " + t[4] + " where title='Unpicked' and " + t[5] + "=? and "
+                    + t[6] + "=?", shown, "" + Integer.parseInt(shown.substring(0, 2))));
+        }
+    }
+
+    @Test
     public void waterAndMedicineSlotsArmWhileTheSwitchIsOn() {
         Daily_ReminderActivity hub = hub(1);
         Calendar now = Calendar.getInstance();

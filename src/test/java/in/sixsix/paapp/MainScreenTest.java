@@ -415,9 +415,15 @@ public class MainScreenTest {
         assertEquals("200", text(expense, R.id.txt_loss));
         assertEquals("Food", text(expense, R.id.txt_reason));
 
-        // recorded entry: amount typed, reason held on the voice button
+        // recorded entry: amount typed, reason held on the voice button; with no amount, nothing is saved
         click(root.findViewById(R.id.salary_profit));
         Dialog d = ShadowDialog.getLatestDialog();
+        press(d.findViewById(R.id.insert_salaryvoice), MotionEvent.ACTION_DOWN);
+        press(d.findViewById(R.id.insert_salaryvoice), MotionEvent.ACTION_UP);
+        assertEquals(a.getString(R.string.kindlyamount), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, list.getAdapter().getItemCount());
+        click(root.findViewById(R.id.salary_profit));
+        d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.salary_amount)).setText("100");
         press(d.findViewById(R.id.insert_salaryvoice), MotionEvent.ACTION_DOWN);
         press(d.findViewById(R.id.insert_salaryvoice), MotionEvent.ACTION_UP);

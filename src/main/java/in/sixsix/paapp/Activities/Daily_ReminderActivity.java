@@ -507,6 +507,12 @@ public class Daily_ReminderActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
+                // Each dialog shows the current time until the picker is used, so its alarm starts
+                // from that time too.
+                Calendar now = Calendar.getInstance();
+                alarmhour = now.get(Calendar.HOUR_OF_DAY);
+                alarmminute = now.get(Calendar.MINUTE);
+
                 if (tab_layout.getSelectedTabPosition() == 0) {
                     insetbottomsheetdailyreminder();
 
@@ -645,8 +651,8 @@ public class Daily_ReminderActivity extends AppCompatActivity {
                                 thingstime1.setText(hour + ":" + minute);
 
                                 // alarmhour and alarmminute are activity fields shared by every
-                                // dialog. If the picker is not used in this dialog, the values
-                                // from the last pick anywhere, or 0 and 0 at first, are used.
+                                // dialog. If the picker is not used in this dialog, they hold the
+                                // time at which the dialog was opened.
                                 alarmhour = hour;
                                 alarmminute = minute;
 
@@ -1427,9 +1433,9 @@ public class Daily_ReminderActivity extends AppCompatActivity {
 
         Button setlifestyle = (Button) reminder.findViewById(R.id.setlifestyle);
 
-        // life_date first shows today's date. After a pick it shows "H:m", and that text is stored
-        // as the time.
-        lifetime.setText(getcurrentdate());
+        // life_date first shows the current time. After a pick it shows "H:m", and that text is
+        // stored as the time.
+        lifetime.setText(getcurrenttime());
 
         lifetimeb.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1466,7 +1472,7 @@ public class Daily_ReminderActivity extends AppCompatActivity {
                 } else {
                     pa_db = openOrCreateDatabase("personalAssistant_db", MODE_PRIVATE, null);
 
-                    // The row is stored with flag "0" and the last picked hour and minute.
+                    // The row is stored with flag "0" and the shown hour and minute.
                     DB.lifestylereminder(pa_db, userid, lifetitle.getText().toString(), lifetime.getText().toString(),
                             getcurrentdate(), "0", alarmhour, alarmminute, 0);
 
@@ -1592,11 +1598,9 @@ public class Daily_ReminderActivity extends AppCompatActivity {
 
                         }
                     } else {
-                        // Rows for other days store mHour and mMinute, the picker's starting time,
-                        // rather than the picked time.
                         DB.shopreminder(pa_db, userid, shoppingtitle1.getText().toString(),
                                 shoppingdate1.getText().toString(), shoppingtime1.getText().toString(),
-                                mHour, mMinute, "0");
+                                alarmhour, alarmminute, "0");
                     }
 
                     refreshTab(6);

@@ -222,7 +222,7 @@ public class Fragment9 extends Fragment implements Daily_ReminderActivity.Refres
                                         holder.lifestyle_time.setText(hourOfDay + ":" + minute);
                                         // alarmhour and alarmminute are fields and are only
                                         // assigned in this branch. The switched-off branch below
-                                        // writes whatever values they still hold.
+                                        // writes hourOfDay and minute directly.
                                         alarmhour = hourOfDay;
                                         alarmminute = minute;
 
@@ -388,6 +388,9 @@ public class Fragment9 extends Fragment implements Daily_ReminderActivity.Refres
 
                                         DB.update(pa_db, "LifestyleReminder", values, alarmid1, "lifeid");
                                     }
+                                    // The list is reloaded from the database, so a later switch
+                                    // uses the new time.
+                                    refreshpage();
 
 
                                 }
@@ -407,6 +410,8 @@ public class Fragment9 extends Fragment implements Daily_ReminderActivity.Refres
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
+                    // The row keeps its state, so a time picked next writes it back unchanged.
+                    datumList.get(position).setIson(isChecked ? "1" : "0");
                     if (isChecked) {
 
                         // The alarm time comes from the stored lifehour/lifemins, not from the

@@ -157,10 +157,10 @@ public class ActionReceiver extends BroadcastReceiver {
                 } else if (PreferenceConnector.readString(context, PreferenceConnector.lang, "").equalsIgnoreCase("te")) {
                     defaultsoundUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.dailyremindertel);
                 } else {
-                    defaultsoundUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.dailyremindertel);
+                    defaultsoundUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.dailyreminder_en);
                 }
             } else {
-                defaultsoundUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.dailyremindertel);
+                defaultsoundUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.dailyreminder_en);
             }
 
         } else if (broadcastType.equalsIgnoreCase("appointment")) {

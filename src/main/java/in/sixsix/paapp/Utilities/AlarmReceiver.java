@@ -531,7 +531,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                     soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/2131689609");
 
                 } else if (PreferenceConnector.readString(context, PreferenceConnector.lang, "").equalsIgnoreCase("kn")) {
-                    soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/2131689609");
+                    soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/2131689613");
 
                 } else if (PreferenceConnector.readString(context, PreferenceConnector.lang, "").equalsIgnoreCase("ta")) {
                     soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/2131689611");
